@@ -110,11 +110,11 @@ class WidgetProvider : AppWidgetProvider() {
             delay(1000)
 
             //region server
-            var model = getSelectedServer(context)
+            var model = context.getSelectedServer()
             // A non-zero parent_id means the selected entry belongs to a parent server. The
             // parent's name and image are shown instead. Null or 0 keeps the selection itself.
             if (model?.parent_id != null && model.parent_id != 0L) {
-                model = getServerWithId(context, model.parent_id)
+                model = context.getServerWithId(model.parent_id)
             }
 
             // With no selection, the widget shows "Unknown", an empty image source and an empty
@@ -124,7 +124,7 @@ class WidgetProvider : AppWidgetProvider() {
             //endregion
 
             //region category
-            val categoryModel = getSelectedCategory(context)
+            val categoryModel = context.getSelectedCategory()
             val categoryName = categoryModel?.name ?: ""
             //endregion
 
@@ -155,8 +155,8 @@ class WidgetProvider : AppWidgetProvider() {
         if (BROADCAST_ACTION_WIDGET_SWITCH == intent.action) {
 
             DnsHelper.disconnectFromOut(context)
-            if (LoginHolder.getInstance(context).isLogin) {
-                if (LoginHolder.getInstance(context).user.isExpireAccount) {
+            if (LoginHolder.getInstance(context).isLogin()) {
+                if (LoginHolder.getInstance(context).getUser().isExpireAccount()) {
                     SplashActivity.intent(context)
                 } else {
                     val isRunning = V2RayServiceManager.v2rayPoint.isRunning
@@ -167,10 +167,10 @@ class WidgetProvider : AppWidgetProvider() {
                         // Set before the request so the widget shows the spinner while the config
                         // is fetched.
                         V2RayServiceManager.isConnecting = true
-                        reloadWidget(context)
+                        context.reloadWidget()
 
                         CoroutineScope(Dispatchers.IO).launch {
-                            val token = LoginHolder.getInstance(context).user.token
+                            val token = LoginHolder.getInstance(context).getUser().token
                             val serverId = SettingHolder.getInstance(context).selectedServerId
 
                             try {
@@ -196,16 +196,16 @@ class WidgetProvider : AppWidgetProvider() {
                                     // shown in this case.
                                     CoroutineScope(Dispatchers.Main).launch {
                                         V2RayServiceManager.isConnecting = false
-                                        reloadWidget(context)
+                                        context.reloadWidget()
                                     }
                                 }
                             } catch (e: Exception) {
                                 // Any exception, including a link that fails to decrypt or import,
                                 // shows a toast and resets the connecting state.
                                 CoroutineScope(Dispatchers.Main).launch {
-                                    toast(context, R.string.server_has_incorrect)
+                                    context.toast(R.string.server_has_incorrect)
                                     V2RayServiceManager.isConnecting = false
-                                    reloadWidget(context)
+                                    context.reloadWidget()
                                 }
                             }
                         }

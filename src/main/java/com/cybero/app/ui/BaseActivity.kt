@@ -58,7 +58,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set default night mode
-        AppCompatDelegate.setDefaultNightMode(SettingHolder.getInstance(this).getDarkMode())
+        AppCompatDelegate.setDefaultNightMode(SettingHolder.getInstance(this).darkMode)
 
         // System bar settings
         hideStatusBar(this)
@@ -77,7 +77,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * Only this overload runs listeners(), once per call, so subclasses must pass a View such as
      * binding.root.
      */
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         super.setContentView(view)
 
         // listeners

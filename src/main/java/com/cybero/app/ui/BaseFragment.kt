@@ -20,7 +20,7 @@ abstract class BaseFragment : Fragment() {
     override fun onStart() {
         // This is reapplied on each start, so a dark mode setting changed elsewhere takes effect
         // when this fragment comes back.
-        AppCompatDelegate.setDefaultNightMode(SettingHolder.getInstance(requireContext()).getDarkMode())
+        AppCompatDelegate.setDefaultNightMode(SettingHolder.getInstance(requireContext()).darkMode)
         super.onStart()
     }
 

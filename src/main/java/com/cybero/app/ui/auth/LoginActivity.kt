@@ -48,7 +48,7 @@ class LoginActivity : BaseActivity() {
 
     override fun listeners() {
         binding.txtForgot.setOnClickListener {
-            openLink(this, setting().support)
+            openLink(setting().support)
         }
         binding.btnSubmit.setOnClickListener {
             // showSubmitProgress makes the button unclickable while a request is loading, so taps
@@ -68,9 +68,9 @@ class LoginActivity : BaseActivity() {
         val data = mainRequest.removeObserver(observer)
             .getResult({
                 RetrofitAdapter.create().login(
-                    mobile = mobile,
+                    username = mobile,
                     password = password,
-                    deviceCode = uniqueId(this),
+                    uniqueId = uniqueId(),
                     deviceInfo = deviceInfo()
                 )
             }, this)
@@ -89,7 +89,7 @@ class LoginActivity : BaseActivity() {
                 // Seller accounts stop here: the user is not saved and the login screen stays
                 // open.
                 if (it.response.auth_user.is_seller) {
-                    toast(this, R.string.you_account_is_seller)
+                    toast(R.string.you_account_is_seller)
                     return@Observer
                 }
                 LoginHolder.getInstance(this)
@@ -102,7 +102,7 @@ class LoginActivity : BaseActivity() {
                 else {
                     HomeActivity.intent(this)
                 }
-                toast(this, it.response.message)
+                toast(it.response.message)
                 // The login screen closes after the next screen starts, so Back does not return to
                 // it.
                 finish()

@@ -40,7 +40,7 @@ class ChangeDnsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityChangeDnsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        init(binding.layoutToolbar, getString(R.string.change_dns), binding.nested)
+        binding.layoutToolbar.init(getString(R.string.change_dns), binding.nested)
         // An empty saved DNS shows the remote default, so the field never starts blank when a
         // default exists.
         if (SettingHolder.getInstance(this).vpnDns.isEmpty()){
@@ -64,7 +64,7 @@ class ChangeDnsActivity : BaseActivity() {
                 }else{
                     settingsStorage.encode("pref_vpn_dns", tieDns.text.toString())
                 }
-                toast(this@ChangeDnsActivity, R.string.update_success)
+                toast(R.string.update_success)
                 finish()
 
             }

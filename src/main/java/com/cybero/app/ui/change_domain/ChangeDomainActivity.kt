@@ -29,14 +29,14 @@ class ChangeDomainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityChangeDomainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        init(binding.layoutToolbar, getString(R.string.fix_filter), binding.nested)
+        binding.layoutToolbar.init(getString(R.string.fix_filter), binding.nested)
     }
 
     override fun listeners() {
         with(binding) {
             btnSite.setOnClickListener {
                 // A fixed link is used when the settings give no site.
-                openLink(this@ChangeDomainActivity, setting().site ?: "https://t.me/example_channel/")
+                openLink(setting().site ?: "https://t.me/example_channel/")
             }
             btnSubmit.setOnClickListener {
                 // Bad Base64 makes decode throw, so malformed codes reach the catch and show the
@@ -49,7 +49,7 @@ class ChangeDomainActivity : BaseActivity() {
                     // A code that decodes cleanly but is not a URL gets a different message and
                     // saves nothing.
                     if (!URLUtil.isValidUrl(newDomain)) {
-                        toast(this@ChangeDomainActivity, R.string.error_occurred)
+                        toast(R.string.error_occurred)
                         return@setOnClickListener
                     }
                     SettingHolder.getInstance(this@ChangeDomainActivity).domain = newDomain
@@ -58,7 +58,7 @@ class ChangeDomainActivity : BaseActivity() {
                     SplashActivity.intent(this@ChangeDomainActivity)
                     finish()
                 } catch (e: Exception) {
-                    toast(this@ChangeDomainActivity, R.string.invalid_code)
+                    toast(R.string.invalid_code)
                 }
             }
         }

@@ -59,7 +59,7 @@ class HomeActivity : BaseActivity() {
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        init(binding.layoutBackground)
+        binding.layoutBackground.init()
 
         getData()
 
@@ -74,7 +74,7 @@ class HomeActivity : BaseActivity() {
 
     override fun listeners() {
 
-        binding.uiStatusView.setListener(object : UiStatusView.UiStatusListener {
+        binding.uiStatusView.listener = object : UiStatusView.UiStatusListener {
             override fun onLoading() {
                 binding.linearContent.gone()
             }
@@ -92,7 +92,7 @@ class HomeActivity : BaseActivity() {
             }
 
             override fun onReload() { getData() }
-        })
+        }
     }
 
     fun initViewPager() {

@@ -61,15 +61,15 @@ class ProfileUpdateActivity : BaseActivity() {
         // tapped repeatedly.
         mainRequest
             .removeObserver(observer)
-            .getResult(api = {
+            .getResult(call = {
                 val api = RetrofitAdapter.create()
                 api.profileUpdate(name, mobile, token())
-            }, activity = this)
+            }, context = this)
             .observe(this, observer)
     }
 
     private val observer: Observer<Resource<AuthCallback>> =
-        Observer { resource: Resource<AuthCallback>? ->
+        Observer { resource: Resource<AuthCallback> ->
             when (resource) {
                 is Resource.Loading -> {
 

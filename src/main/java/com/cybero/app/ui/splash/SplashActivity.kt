@@ -29,7 +29,7 @@ import com.cybero.app.utils.gone
 import com.cybero.app.utils.ui_tools.QuestionDialogListener
 import com.cybero.app.utils.visible
 import com.tencent.mmkv.MMKV
-import com.belvetec.ang.extension.toast
+import com.cybero.app.utils.toast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -182,13 +182,13 @@ class SplashActivity : BaseActivity() {
             R.string.do_update,
             R.string.cancel,
             object : QuestionDialogListener {
-                override fun onPositiveClick(dialog: AlertDialog) {
+                override fun onPositiveClick(dialog: AlertDialog?) {
                     Intent(Intent.ACTION_VIEW, Uri.parse(setting.link_update_app)).apply {
                         startActivity(this)
                     }
                 }
 
-                override fun onNegativeClick(dialog: AlertDialog) {
+                override fun onNegativeClick(dialog: AlertDialog?) {
                     // Cancel continues only when force_update_version_code is at most 4000204;
                     // above that, the activity closes.
                     if (4000204 >= setting.force_update_version_code) {
@@ -216,7 +216,7 @@ class SplashActivity : BaseActivity() {
             }
 
             else -> {
-                if (user.is_seller()) {
+                if (user.is_seller) {
                     toast(R.string.you_account_is_seller)
                     LoginHolder.getInstance(this).logOut()
                     LoginActivity.intent(this)

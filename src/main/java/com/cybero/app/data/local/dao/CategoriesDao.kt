@@ -2,7 +2,7 @@ package com.cybero.app.data.local.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy.REPLACE
+import androidx.room.OnConflictStrategy.Companion.REPLACE
 import androidx.room.Query
 import com.cybero.app.data.models.CategoryModel
 
@@ -20,13 +20,13 @@ interface CategoriesDao {
     fun getAll(): List<CategoryModel>
 
     @Query(value = "select * from categories where id is :id")
-    fun get(id: Long): CategoryModel
+    fun get(id: Long): CategoryModel?
 
     /**
      * The row with the lowest sort value.
      */
     @Query(value = "select * from categories order by sort asc limit 1")
-    fun first(): CategoryModel
+    fun first(): CategoryModel?
 
     /**
      * Returns the number of rows deleted.

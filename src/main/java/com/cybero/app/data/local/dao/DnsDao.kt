@@ -2,7 +2,7 @@ package com.cybero.app.data.local.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy.REPLACE
+import androidx.room.OnConflictStrategy.Companion.REPLACE
 import androidx.room.Query
 import com.cybero.app.data.models.DnsModel
 
@@ -22,7 +22,7 @@ interface DnsDao {
      * IS matches like = but also treats NULL as equal to NULL.
      */
     @Query(value = "select * from dns where id is :id")
-    fun get(id: Long): DnsModel
+    fun get(id: Long): DnsModel?
 
     @Query(value = "delete from dns")
     fun clear(): Int

@@ -2,7 +2,7 @@ package com.cybero.app.data.local.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy.REPLACE
+import androidx.room.OnConflictStrategy.Companion.REPLACE
 import androidx.room.Query
 import com.cybero.app.data.models.ServerModel
 
@@ -34,10 +34,10 @@ interface ServersDao {
      * Lowest sort value within the category.
      */
     @Query(value = "select * from servers where category_id is :categoryId order by sort asc limit 1")
-    fun first(categoryId: Long): ServerModel
+    fun first(categoryId: Long): ServerModel?
 
     @Query(value = "select * from servers order by sort asc limit 1")
-    fun first(): ServerModel
+    fun first(): ServerModel?
 
     /**
      * Removes servers of every category; returns the number of rows deleted.

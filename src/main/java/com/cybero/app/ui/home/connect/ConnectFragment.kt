@@ -276,7 +276,7 @@ class ConnectFragment : BaseFragment() {
                 // and any thrown exception end in failed() with the same toast.
                 CoroutineScope(Dispatchers.IO).launch {
                     try {
-                        val config = result.response.info.decryptLink()
+                        val config = decryptLink(result.response.info)
                         val importSuccess = importConfig(config)
                         if (importSuccess) {
                             CoroutineScope(Dispatchers.Main).launch {
@@ -339,7 +339,7 @@ class ConnectFragment : BaseFragment() {
         if (requestCode == NOTIFICATION_PERMISSION_REQUEST_CODE) {
             if (checkPermission(
                     permissions = arrayOf(Manifest.permission.POST_NOTIFICATIONS),
-                    code = NOTIFICATION_PERMISSION_REQUEST_CODE
+                    requestCode = NOTIFICATION_PERMISSION_REQUEST_CODE
                 )
             ) {
                 // The button toggles. It disconnects if connected and connects otherwise, but only

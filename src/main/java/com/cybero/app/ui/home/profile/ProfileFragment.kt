@@ -71,7 +71,7 @@ class ProfileFragment : BaseFragment() {
             else checkOffCode(code)
         }
 
-        binding.btnRestartApp.setOnClickListener { activity?.let { restartApp(it) } }
+        binding.btnRestartApp.setOnClickListener { activity?.let { it.restartApp() } }
 
         binding.pivProxy.setOnClickListener {
             PerAppProxyActivity.intent(requireContext())
@@ -104,13 +104,13 @@ class ProfileFragment : BaseFragment() {
         // The Telegram item is shown only when a contact link is configured.
         binding.pivTelegram.visible(setting().call_me.isNotEmpty())
         binding.pivTelegram.setOnClickListener {
-            context?.run { openLink(this, setting().call_me) }
+            context?.run { openLink(setting().call_me) }
         }
 
         binding.pivLogout.setOnClickListener {
             showQuestionDialog(R.string.logout, R.string.logout_question, R.string.yes, R.string.cancel, object :
                 QuestionDialogListener {
-                override fun onPositiveClick(dialog: AlertDialog) {
+                override fun onPositiveClick(dialog: AlertDialog?) {
                     super.onPositiveClick(dialog)
                     logout()
                 }
@@ -204,7 +204,7 @@ class ProfileFragment : BaseFragment() {
             is Resource.Success -> {
                 hideProgress(binding.btnOffCodeCheck)
                 binding.edtOffCode.setText("")
-                toast(this, it.response.message)
+                toast(it.response.message)
                 // A valid code can change the subscription, so the profile is fetched again.
                 getData()
             }

@@ -85,7 +85,7 @@ class ServersAdapter : BaseAdapter<ServerModel>() {
                 // Child clicks reach the same listener with the child's own position and model, so
                 // receivers should identify the row by the model, not the position.
                 childAdapter.listener = object : AdapterListener {
-                    override fun onItemClick(position: Int, model: Any) {
+                    override fun onItemClick(position: Int, model: Any?) {
                         listener?.onItemClick(position, model)
                     }
                 }

@@ -57,7 +57,7 @@ class ServersFragment : BaseFragment() {
         initRecycler()
         fetchData()
         context?.let {
-            getSelectedCategory(it) { category ->
+            it.getSelectedCategory { category ->
                 binding.btnSim.text = category.name
             }
         }
@@ -65,7 +65,7 @@ class ServersFragment : BaseFragment() {
 
     override fun listeners() {
         binding.btnRestartApp.setOnClickListener {
-            activity?.let { restartApp(it) }
+            activity?.let { it.restartApp() }
         }
         binding.btnSim.setOnClickListener {
             showSimDialog()
@@ -80,7 +80,7 @@ class ServersFragment : BaseFragment() {
         binding.recycler.adapter = adapter
         binding.recycler.itemAnimator = SlideInLeftAnimator()
         adapter.listener = object : AdapterListener {
-            override fun onItemClick(position: Int, model: Any) {
+            override fun onItemClick(position: Int, model: Any?) {
                 if (model is ServerModel) {
                     CoroutineScope(Dispatchers.IO).launch {
                         SettingHolder.getInstance(requireContext()).selectedServerId = model.id
@@ -89,7 +89,7 @@ class ServersFragment : BaseFragment() {
                         // one.
                         CoroutineScope(Dispatchers.Main).launch {
                             (activity as HomeActivity).changeServer(0)
-                            context?.let { reloadWidget(it) }
+                            context?.let { it.reloadWidget() }
                             fetchData()
                         }
                     }
@@ -99,16 +99,16 @@ class ServersFragment : BaseFragment() {
     }
 
     fun fetchData() {
-        visible(binding.progress)
+        binding.progress.visible()
         adapter.clear()
         // Clearing happens at once, while the reload is queued on the view and then done on an IO
         // coroutine.
         binding.recycler.post {
-            visible(binding.progress)
+            binding.progress.visible()
             CoroutineScope(Dispatchers.IO).launch {
                 delay(600)
                 context?.let { ctx ->
-                    getSelectedCategory(ctx)?.let {
+                    ctx.getSelectedCategory()?.let {
                         addServers(it.servers)
                     }
                 }
@@ -146,7 +146,7 @@ class ServersFragment : BaseFragment() {
                     // Persisted so later loads find this server and take the branch below instead.
                     SettingHolder.getInstance(requireContext()).selectedServerId = adapter.selectedServerId
                 }
-                gone(binding.progress)
+                binding.progress.gone()
             }
         } else {
             // addServers runs on an IO coroutine, so adapter updates are moved to the main thread
@@ -154,7 +154,7 @@ class ServersFragment : BaseFragment() {
             lifecycleScope.launch {
                 adapter.selectedServerId = selectedServerId
                 adapter.addAll(list)
-                gone(binding.progress)
+                binding.progress.gone()
             }
         }
     }
@@ -175,7 +175,7 @@ class ServersFragment : BaseFragment() {
         val categoryAdapter = CategoryAdapter()
         simBinding.recycler.adapter = categoryAdapter
         categoryAdapter.listener = object : AdapterListener {
-            override fun onItemClick(position: Int, model: Any) {
+            override fun onItemClick(position: Int, model: Any?) {
                 if (model is CategoryModel) {
                     binding.btnSim.text = model.name
                     SettingHolder.getInstance(requireContext()).selectedCategoryId = model.id
