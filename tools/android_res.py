@@ -401,7 +401,7 @@ def build_resources(libs):
     swap_package_file(apk)
     final = {}
     for (t, name), (java_type, value) in read_r_txt(os.path.join(sym, 'R.txt')).items():
-        if java_type == 'int':
+        if java_type == 'int' and value.startswith('0x'):
             value = '0x%08x' % swap_id(int(value, 16))
         else:
             value = re.sub(r'0x[0-9a-f]{8}', lambda m: '0x%08x' % swap_id(int(m.group(0), 16)), value)

@@ -31,13 +31,14 @@ import retrofit2.Response
 class RequestHelper<T> {
 
     private var extra: Bundle? = null
-    private val liveData: MutableLiveData<Resource<T>> = MutableLiveData()
+    private var liveData: MutableLiveData<Resource<T>> = MutableLiveData()
 
     internal var errorCount = 0
 
     fun removeObserver(observer: Observer<Resource<T>>): RequestHelper<T> {
-        liveData.value = null
+        // A fresh LiveData holds no earlier result, so the observer attached next gets none (not null).
         liveData.removeObserver(observer)
+        liveData = MutableLiveData()
         return this
     }
 
@@ -117,6 +118,7 @@ class RequestHelper<T> {
                     } catch (ignore: Exception) {
 
                     }
+                    data.postValue(Resource.Error(-2, "", e.message.toString()))
                 } else {
                     data.postValue(Resource.Error(-2,"",e.message.toString()))
                 }

@@ -77,7 +77,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * Only this overload runs listeners(), once per call, so subclasses must pass a View such as
      * binding.root.
      */
-    override fun setContentView(view: View?) {
+    override fun setContentView(view: View) {
         super.setContentView(view)
 
         // listeners

@@ -63,7 +63,7 @@ class V2rayHelper(private val activity: AppCompatActivity) {
                     val port = if (Build.VERSION.SDK_INT >= 33) {
                         it.getSerializableExtra(
                             "content",
-                            Long::class.java
+                            java.lang.Long::class.java
                         )
                     } else {
                         it.getSerializableExtra("content") as? Long
