@@ -1,0 +1,213 @@
+package com.belvetec.ang.ui
+
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.net.VpnService
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.belvetec.ang.service.V2RayServiceManager
+import com.belvetec.ang.service.V2RayVpnService
+import com.belvetec.ang.util.AngConfigManager
+import com.cybero.app.databinding.ActivityBypassListBinding
+import com.cybero.app.databinding.ItemRecyclerBypassListBinding
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import java.io.File
+import java.net.InetAddress
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PerAppProxyActivityTest.HostVpnBuilder::class])
+class PerAppProxyActivityTest {
+
+    /** The host's side of VpnService.Builder: records the per-app rules and gives a descriptor. */
+    @Implements(VpnService.Builder::class)
+    class HostVpnBuilder {
+        @RealObject lateinit var real: VpnService.Builder
+
+        // The string forms parse with libcore's InetAddress.parseNumericAddress, missing on a JVM.
+        @Implementation
+        fun addAddress(address: String, prefixLength: Int): VpnService.Builder =
+            real.addAddress(InetAddress.getByName(address), prefixLength)
+
+        @Implementation
+        fun addRoute(address: String, prefixLength: Int): VpnService.Builder =
+            real.addRoute(InetAddress.getByName(address), prefixLength)
+
+        @Implementation
+        fun addDnsServer(address: String): VpnService.Builder =
+            real.addDnsServer(InetAddress.getByName(address))
+
+        // As the host does, a package that is not installed is refused.
+        @Implementation
+        fun addDisallowedApplication(pkg: String): VpnService.Builder {
+            RuntimeEnvironment.getApplication().packageManager.getApplicationInfo(pkg, 0)
+            disallowed += pkg
+            return real
+        }
+
+        @Implementation
+        fun addAllowedApplication(pkg: String): VpnService.Builder {
+            RuntimeEnvironment.getApplication().packageManager.getApplicationInfo(pkg, 0)
+            allowed += pkg
+            return real
+        }
+
+        @Implementation
+        fun establish(): ParcelFileDescriptor {
+            val file = File.createTempFile("tun", null).apply { deleteOnExit() }
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE)
+        }
+
+        companion object {
+            val disallowed = mutableListOf<String>()
+            val allowed = mutableListOf<String>()
+        }
+    }
+
+    private val settings get() = MMKV.mmkvWithID("SETTING", MMKV.MULTI_PROCESS_MODE)
+
+    @Before
+    fun setUp() {
+        install("com.example.one", "One")
+        install("com.example.two", "Two")
+        settings.encode(PerAppProxyActivity.PREF_PER_APP_PROXY_SET, HashSet<String>())
+        HostVpnBuilder.disallowed.clear()
+        HostVpnBuilder.allowed.clear()
+    }
+
+    @After
+    fun tearDown() {
+        if (V2RayServiceManager.v2rayPoint.isRunning) V2RayServiceManager.v2rayPoint.stopLoop()
+    }
+
+    private fun install(pkg: String, label: String) {
+        val app = ApplicationInfo().apply {
+            packageName = pkg
+            nonLocalizedLabel = label
+        }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = app })
+    }
+
+    /** Opens the screen and waits until the background load has filled and laid out the list. */
+    private fun open(): ActivityBypassListBinding {
+        val activity = Robolectric.buildActivity(PerAppProxyActivity::class.java).setup().get()
+        val binding = ActivityBypassListBinding.bind(
+            activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        )
+        val deadline = System.currentTimeMillis() + 5000
+        while (binding.recyclerView.adapter == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        binding.recyclerView.measure(
+            View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)
+        )
+        binding.recyclerView.layout(0, 0, 1000, 2000)
+        return binding
+    }
+
+    private fun rows(list: RecyclerView) =
+        (0 until list.childCount).map { ItemRecyclerBypassListBinding.bind(list.getChildAt(it)) }
+
+    private fun row(list: RecyclerView, pkg: String) = rows(list).first { it.packageName.text == pkg }
+
+    private fun stored() = settings.decodeStringSet(PerAppProxyActivity.PREF_PER_APP_PROXY_SET) ?: emptySet()
+
+    @Test
+    fun listsInstalledAppsAndStoresTheCheckedOne() {
+        val binding = open()
+
+        assertEquals(View.GONE, binding.pbWaiting.visibility)
+        // The app's own package is not offered.
+        assertEquals(listOf("One", "Two"), rows(binding.recyclerView).map { it.name.text.toString() })
+        row(binding.recyclerView, "com.example.one").checkBox.performClick()
+
+        assertEquals(setOf("com.example.one"), stored())
+    }
+
+    @Test
+    fun chosenAppsComeFirstAndUncheckingKeepsUninstalledChoices() {
+        settings.encode(PerAppProxyActivity.PREF_PER_APP_PROXY_SET, setOf("com.example.two", "gone.app"))
+        val binding = open()
+
+        val first = rows(binding.recyclerView).first()
+        assertEquals("com.example.two", first.packageName.text.toString())
+        assertTrue(first.checkBox.isChecked)
+        assertFalse(row(binding.recyclerView, "com.example.one").checkBox.isChecked)
+
+        first.root.performClick()
+        assertEquals(setOf("gone.app"), stored())
+    }
+
+    @Test
+    fun switchesShowAndStoreTheirSettings() {
+        settings.encode(PerAppProxyActivity.PREF_PER_APP_PROXY, true)
+        settings.encode(PerAppProxyActivity.PREF_BYPASS_APPS, false)
+        val binding = open()
+
+        assertTrue(binding.switchPerAppProxy.isChecked)
+        assertFalse(binding.switchBypassApps.isChecked)
+        binding.switchPerAppProxy.performClick()
+        binding.switchBypassApps.performClick()
+
+        assertFalse(settings.decodeBool(PerAppProxyActivity.PREF_PER_APP_PROXY, true))
+        assertTrue(settings.decodeBool(PerAppProxyActivity.PREF_BYPASS_APPS, false))
+    }
+
+    /** Connects the way the connect tab does: import a share link, then start the proxy VPN. */
+    private fun connect() {
+        val app = RuntimeEnvironment.getApplication()
+        AngConfigManager.importBatchConfig("vless://id-1@127.0.0.1:443?type=tcp#test", "", false)
+        V2RayServiceManager.startV2Ray(app)
+        val intent = shadowOf(app).nextStartedService
+        assertEquals(V2RayVpnService::class.java.name, intent.component?.className)
+        Robolectric.buildService(V2RayVpnService::class.java, intent).create().startCommand(0, 1)
+        assertTrue(V2RayServiceManager.v2rayPoint.isRunning)
+    }
+
+    @Test
+    fun proxyVpnLeavesTheCheckedAppOutInBypassMode() {
+        settings.encode(PerAppProxyActivity.PREF_PER_APP_PROXY, true)
+        settings.encode(PerAppProxyActivity.PREF_BYPASS_APPS, true)
+        val binding = open()
+        row(binding.recyclerView, "com.example.one").checkBox.performClick()
+
+        connect()
+
+        assertEquals(listOf("com.example.one"), HostVpnBuilder.disallowed)
+        assertTrue(HostVpnBuilder.allowed.isEmpty())
+    }
+
+    @Test
+    fun proxyVpnTakesOnlyTheCheckedAppsWithBypassOff() {
+        settings.encode(PerAppProxyActivity.PREF_PER_APP_PROXY, true)
+        settings.encode(PerAppProxyActivity.PREF_BYPASS_APPS, true)
+        val binding = open()
+        row(binding.recyclerView, "com.example.two").checkBox.performClick()
+        binding.switchBypassApps.performClick()
+
+        connect()
+
+        assertEquals(listOf("com.example.two"), HostVpnBuilder.allowed)
+        assertTrue(HostVpnBuilder.disallowed.isEmpty())
+    }
+}
