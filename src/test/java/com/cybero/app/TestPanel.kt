@@ -43,6 +43,8 @@ object TestPanel {
         return PanelServer.start(0).also {
             running = it
             SettingHolder.getInstance(app).domain = it.baseUrl()
+            // The splash stores the setting that every later screen reads.
+            runBlocking { RetrofitAdapter.create().splash("") }.body()?.let { s -> SettingHolder.getInstance(app).save(s.setting) }
         }
     }
 
