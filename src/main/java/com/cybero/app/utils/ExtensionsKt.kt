@@ -366,11 +366,12 @@ suspend fun Context.getSelectedServer(): ServerModel? {
         val selectedServerId = SettingHolder.getInstance(this@getSelectedServer).selectedServerId
         var serverModel = getServerWithId(selectedServerId)
         // Fallback order: the stored id, then the first server of the selected category, then the
-        // first server overall. category!! throws if no category exists and the stored id no
-        // longer matches.
+        // first server overall. With no category stored it falls through to the first server
+        // overall (null when none).
         if (serverModel == null) {
-            serverModel =
-                DbHolder.getInstance(this@getSelectedServer).serversDao().first(category!!.id)
+            serverModel = category?.let {
+                DbHolder.getInstance(this@getSelectedServer).serversDao().first(it.id)
+            }
             if (serverModel == null)
                 serverModel = DbHolder.getInstance(this@getSelectedServer).serversDao().first()
         }
