@@ -1,17 +1,17 @@
 package com.belvetec.ang.service
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import com.belvetec.ang.util.MessageUtil
 import com.cybero.app.R
 import com.cybero.app.TestPanel
+import com.cybero.app.data.RetrofitAdapter
 import com.cybero.app.data.local.SettingHolder
 import com.cybero.app.databinding.FragmentConnectBinding
 import com.cybero.app.ui.home.HomeActivity
 import com.cybero.app.ui.home.connect.ConnectFragment
-import com.cybero.panel.PanelServer
-import com.google.gson.JsonParser
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.After
@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
-import java.io.File
+import kotlinx.coroutines.runBlocking
 
 /** Connect and disconnect from the connect tab against the panel stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +41,9 @@ class ProxyConnectTest {
     @Before
     fun setUp() {
         TestPanel.start()
-        TestPanel.login(TestPanel.USER)
+        // what the splash leaves behind: the user and the panel's setting
+        val token = TestPanel.login(TestPanel.USER).token
+        SettingHolder.getInstance(app).save(runBlocking { RetrofitAdapter.create().splash(token) }.body()!!.setting)
         // consent and the notification permission given, as the system's dialogs would
         ShadowVpnService.setPrepareResult(null)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -65,11 +67,18 @@ class ProxyConnectTest {
 
     private fun state(binding: FragmentConnectBinding) = binding.txtState.text.toString()
 
+    /** The next start of the proxy VPN the app asked for (the DNS VPN's stop requests are passed over). */
+    private fun proxyStartRequest(): Intent? {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: return null
+            if (intent.component!!.className == V2RayVpnService::class.java.name) return intent
+        }
+    }
+
     /** The service the app asked for, started as Android starts it. */
-    private fun startRequestedService(): V2RayVpnService {
-        assertTrue(TestPanel.waitFor(10000) { shadowOf(app).peekNextStartedService() != null })
-        val intent = shadowOf(app).nextStartedService
-        assertEquals(V2RayVpnService::class.java.name, intent.component!!.className)
+    private fun startRequestedService(request: Intent? = null): V2RayVpnService {
+        var intent = request
+        assertTrue(TestPanel.waitFor(10000) { intent = intent ?: proxyStartRequest(); intent != null })
         return Robolectric.buildService(V2RayVpnService::class.java, intent).create().startCommand(0, 1).get()
     }
 
@@ -82,8 +91,7 @@ class ProxyConnectTest {
 
     @Test
     fun connectsAChildServerWithTheSettingsThenDisconnects() {
-        val dns = JsonParser.parseString(File(PanelServer.DATA_FILE).readText())
-            .asJsonObject.getAsJsonObject("setting").get("remote_dns").asString
+        val dns = SettingHolder.getInstance(app).get().remote_dns
         install("com.example.one")
         MMKV.mmkvWithID("SETTING", MMKV.MULTI_PROCESS_MODE).run {
             encode(V2RayVpnService.PREF_VPN_DNS, dns)
@@ -129,7 +137,7 @@ class ProxyConnectTest {
 
         assertTrue(TestPanel.waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.server_has_incorrect) })
         assertEquals(app.getString(R.string.not_connected), state(binding))
-        assertNull(shadowOf(app).peekNextStartedService())
+        assertNull(proxyStartRequest())
         assertFalse(core.isRunning)
     }
 
@@ -137,11 +145,12 @@ class ProxyConnectTest {
     fun aFailedDelayTestDisconnects() {
         val binding = connectTab(11)
         binding.frameConnect.performClick()
-        assertTrue(TestPanel.waitFor(10000) { shadowOf(app).peekNextStartedService() != null })
+        var request: Intent? = null
+        assertTrue(TestPanel.waitFor(10000) { request = proxyStartRequest(); request != null })
         // the server's port goes away before the core starts
         TestPanel.stop()
 
-        val service = startRequestedService()
+        val service = startRequestedService(request)
 
         assertTrue(TestPanel.waitFor { state(binding) == app.getString(R.string.not_connected) && !core.isRunning })
         assertEquals(-1L, sentToScreens(MessageUtil.MSG_MEASURE_DELAY_SUCCESS).single().getSerializableExtra("content"))
