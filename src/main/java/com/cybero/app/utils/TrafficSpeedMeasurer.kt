@@ -24,8 +24,10 @@ class TrafficSpeedMeasurer(private val trafficType: TrafficType) {
 
     private val sampler = object : Runnable {
         override fun run() {
-            sample()
+            // Posted before the listener runs, so the time the listener takes does not stretch
+            // the interval.
             handler.postDelayed(this, INTERVAL_MS)
+            sample()
         }
     }
 

@@ -11,10 +11,13 @@ import android.widget.ImageView
 import com.android.internal.net.VpnConfig
 import com.cybero.app.R
 import com.cybero.app.TestPanel
+import com.cybero.app.data.RetrofitAdapter
+import com.cybero.app.data.local.SettingHolder
 import com.cybero.app.ui.home.dns.DnsFragment
 import com.cybero.app.utils.DnsHelper
 import com.dormenia.app.helper.DnsConnectionState
 import com.dormenia.app.vpnClasses.AdVpnService
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +39,13 @@ import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.net.InetAddress
 
+/** What the splash leaves behind for the home screen: the user and the panel's setting. */
+internal fun signIn() {
+    val token = TestPanel.login(TestPanel.USER).token
+    SettingHolder.getInstance(RuntimeEnvironment.getApplication())
+        .save(runBlocking { RetrofitAdapter.create().splash(token) }.body()!!.setting)
+}
+
 /** The DNS tab from the home screen: start, switch and stop the DNS VPN for the panel's entries. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DnsTabTest.HostVpnBuilder::class])
@@ -46,7 +56,8 @@ class DnsTabTest {
     class HostVpnBuilder {
         @RealObject lateinit var real: VpnService.Builder
 
-        // The string forms parse with libcore's InetAddress.parseNumericAddress, missing on a JVM.
+        // Android parses the string forms with libcore's InetAddress.parseNumericAddress, which a
+        // JVM lacks (NoSuchMethodError); a numeric string needs no lookup in getByName.
         @Implementation
         fun addAddress(address: String, prefixLength: Int): VpnService.Builder =
             real.addAddress(InetAddress.getByName(address), prefixLength)
@@ -79,7 +90,7 @@ class DnsTabTest {
         HostVpnBuilder.consent = true
         AdVpnService.dnsStatus.value = DnsConnectionState.DISCONNECTED
         TestPanel.start()
-        TestPanel.login(TestPanel.USER)
+        signIn()
         ShadowVpnService.setPrepareResult(null)
         shadowOf(app as android.app.Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // The system's part: the one service instance that both binding and starting reach.
