@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.belvetec.ang.service.V2RayServiceManager
@@ -43,19 +42,18 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         MessageUtil.sendMsg2Service(getApplication<Application>(), MessageUtil.MSG_REGISTER_CLIENT, "")
     }
 
-    /** Stops listening; startListenBroadcast listens again. */
+    /**
+     * The screen that used it went away. The ViewModel belongs to the activity, whose observers
+     * stay, and a tab that comes back keeps its helper, so listening goes on until onCleared; only
+     * the last message is dropped, so a returning screen does not take it again.
+     */
     fun dispose() {
-        if (!listening) return
-        try {
-            getApplication<Application>().unregisterReceiver(stateReceiver)
-        } catch (e: IllegalArgumentException) {
-            Log.w("MainViewModel", "receiver was not registered", e)
-        }
-        listening = false
+        stateLiveData.value = null
     }
 
     override fun onCleared() {
-        dispose()
+        if (listening) getApplication<Application>().unregisterReceiver(stateReceiver)
+        listening = false
         super.onCleared()
     }
 }

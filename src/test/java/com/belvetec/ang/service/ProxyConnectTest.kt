@@ -56,10 +56,12 @@ class ProxyConnectTest {
         TestPanel.stop()
     }
 
-    private fun connectTab(serverId: Long): FragmentConnectBinding {
+    private fun connectTab(serverId: Long, visitTabs: Boolean = false): FragmentConnectBinding {
         SettingHolder.getInstance(app).selectedServerId = serverId
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         assertTrue(TestPanel.waitFor { home.supportFragmentManager.fragments.any { it is ConnectFragment && it.isResumed } })
+        // the pager drops a tab that is out of sight and adds the same fragment back later
+        if (visitTabs) for (tab in listOf(1, 2, 3, 0)) { home.binding.viewPager.setCurrentItem(tab, false); TestPanel.waitFor(500) { false } }
         val binding = home.supportFragmentManager.fragments.filterIsInstance<ConnectFragment>().first().binding
         assertTrue(TestPanel.waitFor { binding.frameConnect.isEnabled && state(binding) == app.getString(R.string.not_connected) })
         return binding
@@ -126,6 +128,14 @@ class ProxyConnectTest {
         assertFalse(core.isRunning)
         assertTrue(shadowOf(service).isStoppedBySelf)
         assertEquals("00:00:00", binding.txtTime.text.toString())
+    }
+
+    @Test
+    fun connectsAfterTheOtherTabsWereVisited() {
+        val binding = connectTab(11, visitTabs = true)
+        binding.frameConnect.performClick()
+        startRequestedService()
+        assertTrue(TestPanel.waitFor { state(binding) == app.getString(R.string.connected) })
     }
 
     @Test
