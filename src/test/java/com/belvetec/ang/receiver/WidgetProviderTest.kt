@@ -42,6 +42,7 @@ class WidgetProviderTest {
 
     @Before
     fun setUp() {
+        ShadowVpnBuilder.reset()
         TestPanel.start()
         ShadowVpnService.setPrepareResult(null)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)

@@ -40,6 +40,7 @@ class ProxyConnectTest {
 
     @Before
     fun setUp() {
+        ShadowVpnBuilder.reset()
         TestPanel.start()
         // what the splash leaves behind: the user and the panel's setting
         val token = TestPanel.login(TestPanel.USER).token

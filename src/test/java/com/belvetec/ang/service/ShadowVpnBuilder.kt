@@ -6,7 +6,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
-import org.robolectric.annotation.Resetter
 import java.io.File
 import java.net.InetAddress
 
@@ -15,7 +14,9 @@ import java.net.InetAddress
  * gives no interface and its app checks reach a system package service that is absent). It records
  * what the app asks for and answers as Android does: NameNotFoundException for an app that is not
  * installed, and an interface (a file's descriptor) from establish() unless [giveInterface] is false.
- * Use with @Config(shadows = [ShadowVpnBuilder::class]); [last] is the builder last established.
+ * The String forms parse with InetAddress.getByName: a JVM lacks libcore's parseNumericAddress.
+ * Use with @Config(shadows = [ShadowVpnBuilder::class]); [last] is the builder last established,
+ * with or without an interface. Robolectric resets no custom shadow: call [reset] in each @Before.
  */
 @Implements(VpnService.Builder::class)
 class ShadowVpnBuilder {
@@ -25,6 +26,18 @@ class ShadowVpnBuilder {
     val dnsServers = mutableListOf<String>()
     val allowedApps = mutableListOf<String>()
     val disallowedApps = mutableListOf<String>()
+
+    @Implementation
+    protected fun addAddress(address: String, prefixLength: Int): VpnService.Builder =
+        builder.addAddress(InetAddress.getByName(address), prefixLength)
+
+    @Implementation
+    protected fun addRoute(address: String, prefixLength: Int): VpnService.Builder =
+        builder.addRoute(InetAddress.getByName(address), prefixLength)
+
+    @Implementation
+    protected fun addDnsServer(address: String): VpnService.Builder =
+        addDnsServer(InetAddress.getByName(address))
 
     @Implementation
     protected fun addDnsServer(address: InetAddress): VpnService.Builder {
@@ -62,8 +75,6 @@ class ShadowVpnBuilder {
         var giveInterface = true
         var last: ShadowVpnBuilder? = null
 
-        @JvmStatic
-        @Resetter
         fun reset() {
             giveInterface = true
             last = null

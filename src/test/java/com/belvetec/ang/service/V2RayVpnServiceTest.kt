@@ -33,6 +33,7 @@ class V2RayVpnServiceTest {
 
     @Before
     fun setUp() {
+        ShadowVpnBuilder.reset()
         TestPanel.resetHolders()
         ShadowVpnService.setPrepareResult(null)
         AngConfigManager.importBatchConfig("trojan://pw@127.0.0.1:9#T", "", false)

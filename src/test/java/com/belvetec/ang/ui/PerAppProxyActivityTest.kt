@@ -2,12 +2,11 @@ package com.belvetec.ang.ui
 
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.net.VpnService
 import android.os.Looper
-import android.os.ParcelFileDescriptor
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.belvetec.ang.service.ShadowVpnBuilder
 import com.belvetec.ang.service.V2RayServiceManager
 import com.belvetec.ang.service.V2RayVpnService
 import com.belvetec.ang.util.AngConfigManager
@@ -26,60 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.annotation.RealObject
-import java.io.File
-import java.net.InetAddress
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PerAppProxyActivityTest.HostVpnBuilder::class])
+@Config(shadows = [ShadowVpnBuilder::class])
 class PerAppProxyActivityTest {
-
-    /** The host's side of VpnService.Builder: records the per-app rules and gives a descriptor. */
-    @Implements(VpnService.Builder::class)
-    class HostVpnBuilder {
-        @RealObject lateinit var real: VpnService.Builder
-
-        // The string forms parse with libcore's InetAddress.parseNumericAddress, missing on a JVM.
-        @Implementation
-        fun addAddress(address: String, prefixLength: Int): VpnService.Builder =
-            real.addAddress(InetAddress.getByName(address), prefixLength)
-
-        @Implementation
-        fun addRoute(address: String, prefixLength: Int): VpnService.Builder =
-            real.addRoute(InetAddress.getByName(address), prefixLength)
-
-        @Implementation
-        fun addDnsServer(address: String): VpnService.Builder =
-            real.addDnsServer(InetAddress.getByName(address))
-
-        // As the host does, a package that is not installed is refused.
-        @Implementation
-        fun addDisallowedApplication(pkg: String): VpnService.Builder {
-            RuntimeEnvironment.getApplication().packageManager.getApplicationInfo(pkg, 0)
-            disallowed += pkg
-            return real
-        }
-
-        @Implementation
-        fun addAllowedApplication(pkg: String): VpnService.Builder {
-            RuntimeEnvironment.getApplication().packageManager.getApplicationInfo(pkg, 0)
-            allowed += pkg
-            return real
-        }
-
-        @Implementation
-        fun establish(): ParcelFileDescriptor {
-            val file = File.createTempFile("tun", null).apply { deleteOnExit() }
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE)
-        }
-
-        companion object {
-            val disallowed = mutableListOf<String>()
-            val allowed = mutableListOf<String>()
-        }
-    }
 
     private val settings get() = MMKV.mmkvWithID("SETTING", MMKV.MULTI_PROCESS_MODE)
 
@@ -88,8 +37,7 @@ class PerAppProxyActivityTest {
         install("com.example.one", "One")
         install("com.example.two", "Two")
         settings.encode(PerAppProxyActivity.PREF_PER_APP_PROXY_SET, HashSet<String>())
-        HostVpnBuilder.disallowed.clear()
-        HostVpnBuilder.allowed.clear()
+        ShadowVpnBuilder.reset()
     }
 
     @After
@@ -193,8 +141,8 @@ class PerAppProxyActivityTest {
 
         connect()
 
-        assertEquals(listOf("com.example.one"), HostVpnBuilder.disallowed)
-        assertTrue(HostVpnBuilder.allowed.isEmpty())
+        assertEquals(listOf("com.example.one"), ShadowVpnBuilder.last!!.disallowedApps)
+        assertTrue(ShadowVpnBuilder.last!!.allowedApps.isEmpty())
     }
 
     @Test
@@ -207,7 +155,7 @@ class PerAppProxyActivityTest {
 
         connect()
 
-        assertEquals(listOf("com.example.two"), HostVpnBuilder.allowed)
-        assertTrue(HostVpnBuilder.disallowed.isEmpty())
+        assertEquals(listOf("com.example.two"), ShadowVpnBuilder.last!!.allowedApps)
+        assertTrue(ShadowVpnBuilder.last!!.disallowedApps.isEmpty())
     }
 }

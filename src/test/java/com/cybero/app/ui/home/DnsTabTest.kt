@@ -5,10 +5,8 @@ import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.net.VpnService
-import android.os.ParcelFileDescriptor
 import android.widget.ImageView
-import com.android.internal.net.VpnConfig
+import com.belvetec.ang.service.ShadowVpnBuilder
 import com.cybero.app.R
 import com.cybero.app.TestPanel
 import com.cybero.app.data.RetrofitAdapter
@@ -31,13 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowVpnService
-import org.robolectric.util.ReflectionHelpers
-import java.io.File
-import java.net.InetAddress
 
 /** What the splash leaves behind for the home screen: the user and the panel's setting. */
 internal fun signIn() {
@@ -48,37 +40,8 @@ internal fun signIn() {
 
 /** The DNS tab from the home screen: start, switch and stop the DNS VPN for the panel's entries. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [DnsTabTest.HostVpnBuilder::class])
+@Config(shadows = [ShadowVpnBuilder::class])
 class DnsTabTest {
-
-    /** Stands in for the host's part of establish(): a descriptor, and the config the app built. */
-    @Implements(VpnService.Builder::class)
-    class HostVpnBuilder {
-        @RealObject lateinit var real: VpnService.Builder
-
-        // Android parses the string forms with libcore's InetAddress.parseNumericAddress, which a
-        // JVM lacks (NoSuchMethodError); a numeric string needs no lookup in getByName.
-        @Implementation
-        fun addAddress(address: String, prefixLength: Int): VpnService.Builder =
-            real.addAddress(InetAddress.getByName(address), prefixLength)
-
-        @Implementation
-        fun addDnsServer(address: String): VpnService.Builder =
-            real.addDnsServer(InetAddress.getByName(address))
-
-        @Implementation
-        fun establish(): ParcelFileDescriptor? {
-            lastDns = ReflectionHelpers.getField<VpnConfig>(real, "mConfig").dnsServers.toList()
-            if (!consent) return null
-            val file = File.createTempFile("tun", null).apply { deleteOnExit() }
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE)
-        }
-
-        companion object {
-            var consent = true
-            var lastDns: List<String> = emptyList()
-        }
-    }
 
     private val app: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var home: ActivityController<HomeActivity>
@@ -87,7 +50,7 @@ class DnsTabTest {
 
     @Before
     fun setUp() {
-        HostVpnBuilder.consent = true
+        ShadowVpnBuilder.reset()
         AdVpnService.dnsStatus.value = DnsConnectionState.DISCONNECTED
         TestPanel.start()
         signIn()
@@ -141,7 +104,7 @@ class DnsTabTest {
     fun startSwitchAndStop() {
         icon(0).performClick()
         deliverCommands(DnsConnectionState.CONNECTED)
-        assertEquals(listOf("192.0.2.10", "192.0.2.11"), HostVpnBuilder.lastDns)
+        assertEquals(listOf("192.0.2.10", "192.0.2.11"), ShadowVpnBuilder.last!!.dnsServers)
         assertEquals(R.drawable.ic_dns_stop, shownIcon(0))
         assertEquals(R.drawable.ic_dns_start, shownIcon(1))
         assertEquals("Secure DNS", notificationText())
@@ -149,7 +112,7 @@ class DnsTabTest {
         // Another entry while one runs: stop, then start with the new entry.
         icon(1).performClick()
         deliverCommands(DnsConnectionState.CONNECTED)
-        assertEquals(listOf("198.51.100.20", "198.51.100.21"), HostVpnBuilder.lastDns)
+        assertEquals(listOf("198.51.100.20", "198.51.100.21"), ShadowVpnBuilder.last!!.dnsServers)
         assertEquals(R.drawable.ic_dns_start, shownIcon(0))
         assertEquals(R.drawable.ic_dns_stop, shownIcon(1))
         assertEquals("Family DNS", notificationText())
@@ -173,7 +136,7 @@ class DnsTabTest {
 
     @Test
     fun noInterfaceIsAFailedStart() {
-        HostVpnBuilder.consent = false
+        ShadowVpnBuilder.giveInterface = false
         icon(0).performClick()
         deliverCommands(DnsConnectionState.DISCONNECTED)
         assertEquals(null, notificationText())
