@@ -6,6 +6,9 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.belvetec.ang.service.V2RayVpnService.Companion.PREF_BYPASS_APPS
+import com.belvetec.ang.service.V2RayVpnService.Companion.PREF_PER_APP_PROXY
+import com.belvetec.ang.service.V2RayVpnService.Companion.PREF_PER_APP_PROXY_SET
 import com.cybero.app.R
 import com.cybero.app.databinding.ActivityBypassListBinding
 import com.cybero.app.ui.BaseActivity
@@ -26,10 +29,6 @@ class PerAppProxyActivity : BaseActivity() {
     private lateinit var binding: ActivityBypassListBinding
 
     companion object {
-        const val PREF_PER_APP_PROXY = "pref_per_app_proxy"
-        const val PREF_BYPASS_APPS = "pref_bypass_apps"
-        const val PREF_PER_APP_PROXY_SET = "pref_per_app_proxy_set"
-
         fun intent(context: Context): Intent {
             val intent = Intent(context, PerAppProxyActivity::class.java)
             context.startActivity(intent)

@@ -7,7 +7,6 @@ import android.content.pm.PackageInfo
 import com.belvetec.ang.util.MessageUtil
 import com.cybero.app.R
 import com.cybero.app.TestPanel
-import com.cybero.app.data.RetrofitAdapter
 import com.cybero.app.data.local.SettingHolder
 import com.cybero.app.databinding.FragmentConnectBinding
 import com.cybero.app.ui.home.HomeActivity
@@ -29,7 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
-import kotlinx.coroutines.runBlocking
 
 /** Connect and disconnect from the connect tab against the panel stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,9 +40,8 @@ class ProxyConnectTest {
     fun setUp() {
         ShadowVpnBuilder.reset()
         TestPanel.start()
-        // what the splash leaves behind: the user and the panel's setting
-        val token = TestPanel.login(TestPanel.USER).token
-        SettingHolder.getInstance(app).save(runBlocking { RetrofitAdapter.create().splash(token) }.body()!!.setting)
+        // what the splash leaves behind: the user (TestPanel.start() stored the setting)
+        TestPanel.login(TestPanel.USER)
         // consent and the notification permission given, as the system's dialogs would
         ShadowVpnService.setPrepareResult(null)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)

@@ -36,7 +36,7 @@ class PerAppProxyActivityTest {
     fun setUp() {
         install("com.example.one", "One")
         install("com.example.two", "Two")
-        settings.encode(PerAppProxyActivity.PREF_PER_APP_PROXY_SET, HashSet<String>())
+        settings.encode(V2RayVpnService.PREF_PER_APP_PROXY_SET, HashSet<String>())
         ShadowVpnBuilder.reset()
     }
 
@@ -78,7 +78,7 @@ class PerAppProxyActivityTest {
 
     private fun row(list: RecyclerView, pkg: String) = rows(list).first { it.packageName.text == pkg }
 
-    private fun stored() = settings.decodeStringSet(PerAppProxyActivity.PREF_PER_APP_PROXY_SET) ?: emptySet()
+    private fun stored() = settings.decodeStringSet(V2RayVpnService.PREF_PER_APP_PROXY_SET) ?: emptySet()
 
     @Test
     fun listsInstalledAppsAndStoresTheCheckedOne() {
@@ -94,7 +94,7 @@ class PerAppProxyActivityTest {
 
     @Test
     fun chosenAppsComeFirstAndUncheckingKeepsUninstalledChoices() {
-        settings.encode(PerAppProxyActivity.PREF_PER_APP_PROXY_SET, setOf("com.example.two", "gone.app"))
+        settings.encode(V2RayVpnService.PREF_PER_APP_PROXY_SET, setOf("com.example.two", "gone.app"))
         val binding = open()
 
         val first = rows(binding.recyclerView).first()
@@ -108,8 +108,8 @@ class PerAppProxyActivityTest {
 
     @Test
     fun switchesShowAndStoreTheirSettings() {
-        settings.encode(PerAppProxyActivity.PREF_PER_APP_PROXY, true)
-        settings.encode(PerAppProxyActivity.PREF_BYPASS_APPS, false)
+        settings.encode(V2RayVpnService.PREF_PER_APP_PROXY, true)
+        settings.encode(V2RayVpnService.PREF_BYPASS_APPS, false)
         val binding = open()
 
         assertTrue(binding.switchPerAppProxy.isChecked)
@@ -117,8 +117,8 @@ class PerAppProxyActivityTest {
         binding.switchPerAppProxy.performClick()
         binding.switchBypassApps.performClick()
 
-        assertFalse(settings.decodeBool(PerAppProxyActivity.PREF_PER_APP_PROXY, true))
-        assertTrue(settings.decodeBool(PerAppProxyActivity.PREF_BYPASS_APPS, false))
+        assertFalse(settings.decodeBool(V2RayVpnService.PREF_PER_APP_PROXY, true))
+        assertTrue(settings.decodeBool(V2RayVpnService.PREF_BYPASS_APPS, false))
     }
 
     /** Connects the way the connect tab does: import a share link, then start the proxy VPN. */
@@ -134,8 +134,8 @@ class PerAppProxyActivityTest {
 
     @Test
     fun proxyVpnLeavesTheCheckedAppOutInBypassMode() {
-        settings.encode(PerAppProxyActivity.PREF_PER_APP_PROXY, true)
-        settings.encode(PerAppProxyActivity.PREF_BYPASS_APPS, true)
+        settings.encode(V2RayVpnService.PREF_PER_APP_PROXY, true)
+        settings.encode(V2RayVpnService.PREF_BYPASS_APPS, true)
         val binding = open()
         row(binding.recyclerView, "com.example.one").checkBox.performClick()
 
@@ -147,8 +147,8 @@ class PerAppProxyActivityTest {
 
     @Test
     fun proxyVpnTakesOnlyTheCheckedAppsWithBypassOff() {
-        settings.encode(PerAppProxyActivity.PREF_PER_APP_PROXY, true)
-        settings.encode(PerAppProxyActivity.PREF_BYPASS_APPS, true)
+        settings.encode(V2RayVpnService.PREF_PER_APP_PROXY, true)
+        settings.encode(V2RayVpnService.PREF_BYPASS_APPS, true)
         val binding = open()
         row(binding.recyclerView, "com.example.two").checkBox.performClick()
         binding.switchBypassApps.performClick()

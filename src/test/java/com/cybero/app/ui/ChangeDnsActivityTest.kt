@@ -4,11 +4,9 @@ import android.view.View
 import android.widget.EditText
 import com.cybero.app.R
 import com.cybero.app.TestPanel
-import com.cybero.app.data.RetrofitAdapter
 import com.cybero.app.data.local.SettingHolder
 import com.cybero.app.ui.change_dns.ChangeDnsActivity
 import com.tencent.mmkv.MMKV
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +27,6 @@ class ChangeDnsActivityTest {
     @Before
     fun setUp() {
         TestPanel.start()
-        SettingHolder.getInstance(app).save(runBlocking { RetrofitAdapter.create().splash("") }.body()!!.setting)
     }
 
     @After

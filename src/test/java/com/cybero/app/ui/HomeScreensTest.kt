@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import com.cybero.app.R
 import com.cybero.app.TestPanel
-import com.cybero.app.data.RetrofitAdapter
 import com.cybero.app.data.local.DbHolder
 import com.cybero.app.data.local.LoginHolder
 import com.cybero.app.data.local.SettingHolder
@@ -45,7 +44,7 @@ class HomeScreensTest {
     @Before
     fun setUp() {
         TestPanel.start()
-        signIn()
+        TestPanel.login(TestPanel.USER)
     }
 
     @After
@@ -53,12 +52,6 @@ class HomeScreensTest {
         // Screens left open would go on writing into the next test's settings (and stay on the EventBus).
         opened.forEach { runCatching { it.pause().stop().destroy() } }
         TestPanel.stop()
-    }
-
-    /** What the splash leaves behind: the user and the panel's setting. */
-    private fun signIn() {
-        val token = TestPanel.login(TestPanel.USER).token
-        setting.save(runBlocking { RetrofitAdapter.create().splash(token) }.body()!!.setting)
     }
 
     private val opened = mutableListOf<ActivityController<HomeActivity>>()
@@ -108,7 +101,7 @@ class HomeScreensTest {
         val empty = PanelServer.start(0, file.toPath())
         try {
             setting.domain = empty.baseUrl()
-            signIn()
+            TestPanel.login(TestPanel.USER)
             val home = home()
             val title = home.statusView(R.id.vusTxtTitle) as TextView
             assertTrue(TestPanel.waitFor { title.text == app.getString(R.string.empty_home) })
@@ -129,7 +122,7 @@ class HomeScreensTest {
         assertEquals(View.GONE, home.binding.linearContent.visibility)
 
         TestPanel.start()
-        signIn()
+        TestPanel.login(TestPanel.USER)
         reload.performClick()
         assertTrue(tabsShown(home))
         assertEquals(View.GONE, home.binding.uiStatusView.visibility)

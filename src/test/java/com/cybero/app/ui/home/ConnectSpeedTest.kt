@@ -27,7 +27,7 @@ class ConnectSpeedTest {
     @Test
     fun showsMeasuredSpeedsWithTheirUnits() {
         TestPanel.start()
-        signIn()
+        TestPanel.login(TestPanel.USER)
         ShadowTrafficStats.setTotalRxBytes(0)
         ShadowTrafficStats.setTotalTxBytes(0)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()

@@ -9,13 +9,10 @@ import android.widget.ImageView
 import com.belvetec.ang.service.ShadowVpnBuilder
 import com.cybero.app.R
 import com.cybero.app.TestPanel
-import com.cybero.app.data.RetrofitAdapter
-import com.cybero.app.data.local.SettingHolder
 import com.cybero.app.ui.home.dns.DnsFragment
 import com.cybero.app.utils.DnsHelper
 import com.dormenia.app.helper.DnsConnectionState
 import com.dormenia.app.vpnClasses.AdVpnService
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,13 +27,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowVpnService
-
-/** What the splash leaves behind for the home screen: the user and the panel's setting. */
-internal fun signIn() {
-    val token = TestPanel.login(TestPanel.USER).token
-    SettingHolder.getInstance(RuntimeEnvironment.getApplication())
-        .save(runBlocking { RetrofitAdapter.create().splash(token) }.body()!!.setting)
-}
 
 /** The DNS tab from the home screen: start, switch and stop the DNS VPN for the panel's entries. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +43,7 @@ class DnsTabTest {
         ShadowVpnBuilder.reset()
         AdVpnService.dnsStatus.value = DnsConnectionState.DISCONNECTED
         TestPanel.start()
-        signIn()
+        TestPanel.login(TestPanel.USER)
         ShadowVpnService.setPrepareResult(null)
         shadowOf(app as android.app.Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // The system's part: the one service instance that both binding and starting reach.
