@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.view.View
 import com.belvetec.ang.util.MessageUtil
 import com.cybero.app.R
 import com.cybero.app.TestPanel
@@ -11,6 +12,7 @@ import com.cybero.app.data.local.SettingHolder
 import com.cybero.app.databinding.FragmentConnectBinding
 import com.cybero.app.ui.home.HomeActivity
 import com.cybero.app.ui.home.connect.ConnectFragment
+import com.cybero.app.ui.home.servers.ServersFragment
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.After
@@ -134,6 +136,24 @@ class ProxyConnectTest {
         binding.frameConnect.performClick()
         startRequestedService()
         assertTrue(TestPanel.waitFor { state(binding) == app.getString(R.string.connected) })
+    }
+
+    @Test
+    fun choosingAServerAfterTheOtherTabsWereVisitedConnectsIt() {
+        SettingHolder.getInstance(app).selectedServerId = 13
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        // the pager drops the connect tab while the DNS, profile and servers tabs are shown
+        for (tab in listOf(2, 3, 1)) { home.binding.viewPager.setCurrentItem(tab, false); TestPanel.waitFor(500) { false } }
+        val servers = home.supportFragmentManager.fragments.filterIsInstance<ServersFragment>().first()
+        assertTrue(TestPanel.waitFor { servers.adapter.itemCount == 3 })
+
+        // 11 (Germany)
+        servers.binding.recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cardParent).performClick()
+
+        startRequestedService()
+        val binding = home.supportFragmentManager.fragments.filterIsInstance<ConnectFragment>().single().binding
+        assertTrue(TestPanel.waitFor { state(binding) == app.getString(R.string.connected) })
+        assertEquals(11L, SettingHolder.getInstance(app).selectedServerId)
     }
 
     @Test

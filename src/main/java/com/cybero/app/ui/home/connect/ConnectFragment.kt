@@ -80,6 +80,9 @@ class ConnectFragment : BaseFragment() {
         V2rayHelper(activity as AppCompatActivity)
     }
 
+    /** A server chosen while the pager had dropped this page: changed once the view is back. */
+    private var changeServerOnView = false
+
     private val timerHandler = Handler(Looper.getMainLooper())
     /**
      * Reposts itself every second while the VPN is connected. Elapsed time comes from the stored
@@ -189,6 +192,10 @@ class ConnectFragment : BaseFragment() {
                 else -> {}
             }
             binding.linearParent.visible()
+        }
+        if (changeServerOnView) {
+            changeServerOnView = false
+            changeServer()
         }
     }
 
@@ -321,6 +328,10 @@ class ConnectFragment : BaseFragment() {
     }
 
     fun changeServer() {
+        if (view == null) {
+            changeServerOnView = true
+            return
+        }
         initServerUi()
         // After a disconnect, waits 500 ms before clicking. The click goes through
         // permissionResult, which connects only when isConnected() is false.
