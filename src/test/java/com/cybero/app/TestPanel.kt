@@ -71,6 +71,15 @@ object TestPanel {
         return cond()
     }
 
+    /** What block left to the threads' uncaught-exception handler, which on a device ends the app. */
+    fun uncaught(block: () -> Unit): Throwable? {
+        var crash: Throwable? = null
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = crash ?: e }
+        try { block() } finally { Thread.setDefaultUncaughtExceptionHandler(before) }
+        return crash
+    }
+
     /**
      * The holders live once per process, but Robolectric gives each test a new Application: drop
      * the ones bound to an earlier test's context.

@@ -20,6 +20,7 @@ class ClickableImageView(ctx: Context, attrs: AttributeSet) : AppCompatImageView
         )
 
         val autoMirror = a.getBoolean(R.styleable.ClickableImageView_auto_mirror, false)
+        a.recycle()
         drawable?.apply {
             isAutoMirrored = autoMirror
             setImageDrawable(this)

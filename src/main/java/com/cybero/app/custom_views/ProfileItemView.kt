@@ -27,6 +27,7 @@ class ProfileItemView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, attr
         val title = a.getString(R.styleable.ProfileItemView_piv_title)?:""
         val icon = a.getDrawable(R.styleable.ProfileItemView_piv_icon)
         val textColor = a.getResourceId(R.styleable.ProfileItemView_piv_color, 0)
+        a.recycle()
 
 
         binding.pivTitle.text = title

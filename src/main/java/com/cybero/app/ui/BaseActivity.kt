@@ -222,7 +222,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showProgress(view: View? = null) {
         try {
-            // Each call makes a new dialog, and hideProgress dismisses only the latest one.
+            // Each call makes a new dialog and closes the one before, so hideProgress leaves none.
+            progressDialog?.dismiss()
             progressDialog = Dialog(this)
             val binding = DialogProgressBinding.inflate(layoutInflater, null, false)
             progressDialog?.setContentView(binding.root)

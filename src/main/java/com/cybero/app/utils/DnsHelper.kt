@@ -211,7 +211,7 @@ class DnsHelper(
         }
 
         override fun onServiceDisconnected(arg0: ComponentName) {
-            mIsBound = true
+            mIsBound = false
         }
     }
 
@@ -226,6 +226,10 @@ class DnsHelper(
 
     fun dispose() {
         getDnsInfJob?.cancel()
+        if (mIsBound) {
+            activity.unbindService(serviceConnection)
+            mIsBound = false
+        }
     }
 
     companion object {

@@ -139,7 +139,7 @@ fun EditText.setDrawableLeft(@DrawableRes icon: Int, @ColorRes colorRes: Int) {
     val wrappedDrawable = DrawableCompat.wrap(sendIcon)
     DrawableCompat.setTint(wrappedDrawable, ContextCompat.getColor(context, colorRes))
     DrawableCompat.setTintMode(wrappedDrawable, PorterDuff.Mode.SRC_IN)
-    setCompoundDrawablesWithIntrinsicBounds(sendIcon, null, null, null)
+    setCompoundDrawablesWithIntrinsicBounds(wrappedDrawable, null, null, null)
 }
 
 fun TextView.setHtmlText(html: String) {
@@ -159,13 +159,15 @@ fun File.getMediaDuration(context: Context): Long {
     // has no duration metadata.
     if (!exists()) return 0
     val mediaMetadataRetriever = MediaMetadataRetriever()
-    mediaMetadataRetriever.setDataSource(
-        context,
-        Uri.parse(this.absolutePath)
-    )
-    val duration =
+    val duration = try {
+        mediaMetadataRetriever.setDataSource(
+            context,
+            Uri.parse(this.absolutePath)
+        )
         mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-    mediaMetadataRetriever.release()
+    } finally {
+        mediaMetadataRetriever.release()
+    }
     return duration!!.toLongOrNull() ?: 0
 }
 
@@ -327,7 +329,7 @@ fun Context.getSelectedCategory(callback: (CategoryModel) -> Unit) {
         if (category == null) category =
             DbHolder.getInstance(this@getSelectedCategory).categoriesDao().first()
         category!!.servers =
-            DbHolder.getInstance(this@getSelectedCategory).serversDao().all(selectedCategoryId, 0L)
+            DbHolder.getInstance(this@getSelectedCategory).serversDao().all(category.id, 0L)
         if (this@getSelectedCategory is AppCompatActivity) {
             this@getSelectedCategory.lifecycleScope.launch { callback(category) }
         } else {

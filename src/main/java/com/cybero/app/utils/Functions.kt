@@ -64,6 +64,8 @@ fun hideStatusBar(activity: Activity) {
     // The translucent flag must be cleared, or statusBarColor has no effect.
     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
     window.statusBarColor = Color.TRANSPARENT
+    window.decorView.systemUiVisibility =
+        View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 }
 
 private fun setWindowFlag(bits: Int, on: Boolean, activity: Activity) {

@@ -1,6 +1,8 @@
 package com.dormenia.app.helper
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 object FileSize {
     @JvmStatic
@@ -22,7 +24,8 @@ object FileSize {
     }
 
     private fun getDecimal2Round(time: Double): String {
-        val df = DecimalFormat("#.#")
+        // Locale.US keeps the dot that toDouble reads back, whatever the default locale writes.
+        val df = DecimalFormat("#.#", DecimalFormatSymbols(Locale.US))
         // Rounds to one decimal, then goes through Double, so 1536 gives "1.5" and 1024 gives
         // "1.0".
         return df.format(time).toDouble().toString()

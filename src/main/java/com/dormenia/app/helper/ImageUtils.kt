@@ -52,7 +52,7 @@ object ImageUtils {
         canvas.drawText(speed, (width / 2f) + 5, 50f, paintSpeed)
 
         // Draw "MB/s" at bottom
-        canvas.drawText(title, width / 2f, 90f, paintTitle)
+        canvas.drawText(title, (width / 2f) + 5, 90f, paintTitle)
 
         return bitmap
     }

@@ -4,6 +4,9 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.os.Looper
+import android.os.Message
+import android.os.MessageQueue
 import android.view.View
 import com.belvetec.ang.util.MessageUtil
 import com.cybero.app.R
@@ -13,6 +16,7 @@ import com.cybero.app.databinding.FragmentConnectBinding
 import com.cybero.app.ui.home.HomeActivity
 import com.cybero.app.ui.home.connect.ConnectFragment
 import com.cybero.app.ui.home.servers.ServersFragment
+import com.cybero.app.utils.TrafficSpeedMeasurer
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.After
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -56,9 +61,12 @@ class ProxyConnectTest {
         TestPanel.stop()
     }
 
+    private lateinit var screen: ActivityController<HomeActivity>
+
     private fun connectTab(serverId: Long, visitTabs: Boolean = false): FragmentConnectBinding {
         SettingHolder.getInstance(app).selectedServerId = serverId
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = screen.get()
         assertTrue(TestPanel.waitFor { home.supportFragmentManager.fragments.any { it is ConnectFragment && it.isResumed } })
         // the pager drops a tab that is out of sight and adds the same fragment back later
         if (visitTabs) for (tab in listOf(1, 2, 3, 0)) { home.binding.viewPager.setCurrentItem(tab, false); TestPanel.waitFor(500) { false } }
@@ -128,6 +136,58 @@ class ProxyConnectTest {
         assertFalse(core.isRunning)
         assertTrue(shadowOf(service).isStoppedBySelf)
         assertEquals("00:00:00", binding.txtTime.text.toString())
+    }
+
+    /** Runnables of the given class waiting on the main looper. */
+    private fun pending(runnable: String): Int {
+        val next = Message::class.java.getDeclaredField("next").apply { isAccessible = true }
+        var message = MessageQueue::class.java.getDeclaredField("mMessages").apply { isAccessible = true }
+            .get(Looper.getMainLooper().queue) as Message?
+        var count = 0
+        while (message != null) {
+            if (message.callback?.javaClass?.name?.startsWith(runnable) == true) count++
+            message = next.get(message) as Message?
+        }
+        return count
+    }
+
+    @Test
+    fun theTimerAndTheSpeedMeterStopWithTheirView() {
+        val timer = ConnectFragment::class.java.name + "\$timerRunnable"
+        val sampler = TrafficSpeedMeasurer::class.java.name
+        val binding = connectTab(11)
+        binding.frameConnect.performClick()
+        startRequestedService()
+        assertTrue(TestPanel.waitFor { state(binding) == app.getString(R.string.connected) })
+        assertEquals(1, pending(timer))
+
+        // the pager drops the connect tab's view, then adds it back
+        for (tab in listOf(1, 2, 3)) { screen.get().binding.viewPager.setCurrentItem(tab, false); TestPanel.waitFor(500) { false } }
+        TestPanel.waitFor(1500) { false }
+        assertEquals(0, pending(timer))
+        screen.get().binding.viewPager.setCurrentItem(0, false)
+        TestPanel.waitFor(1500) { false }
+        assertEquals(1, pending(timer))
+        assertEquals(1, pending(sampler))
+
+        screen.pause().stop().destroy()
+        TestPanel.waitFor(1500) { false }
+        assertEquals(0, pending(timer))
+        assertEquals(0, pending(sampler))
+    }
+
+    @Test
+    fun changingTheServerWhileConnectedThenClosingTheScreenDoesNotCrash() {
+        val binding = connectTab(11)
+        binding.frameConnect.performClick()
+        startRequestedService()
+        assertTrue(TestPanel.waitFor { state(binding) == app.getString(R.string.connected) })
+        val crash = TestPanel.uncaught {
+            screen.get().supportFragmentManager.fragments.filterIsInstance<ConnectFragment>().single().changeServer()
+            screen.pause().stop().destroy()
+            TestPanel.waitFor(1000) { false }
+        }
+        assertNull(crash)
     }
 
     @Test

@@ -6,15 +6,18 @@ import com.cybero.app.data.callbacks.ProfileCallback
 import com.cybero.app.data.local.DbHolder
 import com.cybero.app.data.local.LoginHolder
 import com.cybero.app.data.local.SettingHolder
+import com.cybero.app.data.models.CategoryModel
 import com.cybero.app.ui.splash.SplashActivity
 import com.cybero.app.utils.Java_AES_Cipher
 import com.cybero.app.utils.decryptLink
+import com.cybero.app.utils.getSelectedCategory
 import com.cybero.app.utils.getSelectedServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -100,5 +103,15 @@ class PanelRequestTest {
         settings.selectedServerId = 12
         assertEquals(121L, runBlocking { app.getSelectedServer() }!!.id)
         assertEquals(121L, settings.selectedServerId)
+
+        // a stored category the panel no longer has: the first category, with its own servers
+        settings.selectedCategoryId = 99
+        var category: CategoryModel? = null
+        app.getSelectedCategory { category = it }
+        assertTrue(TestPanel.waitFor { category != null })
+        assertEquals(1L, category!!.id)
+        assertEquals(listOf(11L, 12L, 13L), category!!.servers.map { it.id })
+        // one database for the process, not one per call
+        assertSame(db.serversDao(), db.serversDao())
     }
 }

@@ -1,6 +1,7 @@
 package com.cybero.app.ui
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import com.cybero.app.data.local.LoginHolder
 import com.cybero.app.data.local.SettingHolder
 import com.cybero.app.ui.home.HomeActivity
 import com.cybero.app.ui.home.profile.ProfileFragment
+import com.cybero.app.ui.home.servers.ServersAdapter
 import com.cybero.app.ui.home.servers.ServersFragment
 import com.cybero.app.ui.splash.SplashActivity
 import com.cybero.panel.PanelServer
@@ -22,6 +24,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -164,6 +167,58 @@ class HomeScreensTest {
         TestPanel.waitFor { servers.adapter.itemCount == 1 && servers.adapter.selectedServerId == 21L }
         assertEquals(listOf(21L), servers.adapter.getDataList().map { it.id })
         assertEquals(21L, setting.selectedServerId)
+    }
+
+    @Test
+    fun serversAdapterRebindsAGroupRowAndPlacesPlaceholderRows() {
+        val home = home()
+        assertTrue(tabsShown(home))
+        val servers = home.tab<ServersFragment>(1)
+        assertTrue(TestPanel.waitFor { servers.adapter.itemCount == 3 })
+        // one holder that last showed the selected server (11), then the group 12
+        val holder = servers.adapter.createViewHolder(servers.binding.recycler, 0)
+        servers.adapter.bindViewHolder(holder, 0)
+        servers.adapter.bindViewHolder(holder, 1)
+        assertEquals(app.getColor(R.color.black_60), holder.itemView.findViewById<TextView>(R.id.txtTitle).currentTextColor)
+        assertNull(holder.itemView.findViewById<ImageView>(R.id.imgCheck).colorFilter)
+
+        val adapter = ServersAdapter()
+        val inserted = mutableListOf<Int>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart }
+        })
+        adapter.addNull()
+        adapter.addAll(servers.adapter.getDataList().take(1))
+        adapter.addNull()
+        assertEquals(listOf(0, 1, 2), inserted)
+    }
+
+    @Test
+    fun choosingAServerAndLeavingAtOnceDoesNotCrash() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup().also { opened += it }
+        assertTrue(tabsShown(controller.get()))
+        val servers = controller.get().tab<ServersFragment>(1)
+        assertTrue(TestPanel.waitFor { servers.adapter.itemCount == 3 })
+        val crash = TestPanel.uncaught {
+            // 13 (France); the screen is closed before the choice reaches it
+            servers.binding.recycler.row(2).findViewById<View>(R.id.cardParent).performClick()
+            Thread.sleep(300)
+            controller.pause().stop().destroy()
+            TestPanel.waitFor(1000) { false }
+        }
+        assertNull(crash)
+        assertEquals(13L, setting.selectedServerId)
+    }
+
+    @Test
+    fun overlappingProgressDialogsAllClose() {
+        val home = home()
+        val showing = { ShadowDialog.getShownDialogs().count { it.isShowing } }
+        val before = showing()
+        home.showProgress()
+        home.showProgress()
+        home.hideProgress()
+        assertEquals(before, showing())
     }
 
     private fun profile(): Pair<HomeActivity, ProfileFragment> {

@@ -12,19 +12,21 @@ import com.cybero.app.utils.SingletonHolder
 
 class DbHolder(private val context: Context) {
 
+    /** Built once, on the first DAO call, and shared by every later one. */
+    private val database: AppDatabase by lazy { provideDatabase() }
+
     private fun provideDatabase(): AppDatabase {
-        // A new Room instance is built on every call, named after the package, e.g.
-        // com.cybero.app_DATABASE.db.
+        // Named after the package, e.g. com.cybero.app_DATABASE.db.
         return Room.databaseBuilder(context, AppDatabase::class.java, "${context.packageName}_DATABASE.db")
             .fallbackToDestructiveMigration()
             .build()
     }
 
-    fun categoriesDao() : CategoriesDao = provideDatabase().categoriesDao()
+    fun categoriesDao() : CategoriesDao = database.categoriesDao()
 
-    fun serversDao() : ServersDao = provideDatabase().serversDao()
-    fun logsDao() : LogsDao = provideDatabase().logsDao()
-    fun dnsDao() : DnsDao = provideDatabase().dnsDao()
+    fun serversDao() : ServersDao = database.serversDao()
+    fun logsDao() : LogsDao = database.logsDao()
+    fun dnsDao() : DnsDao = database.dnsDao()
 
     companion object : SingletonHolder<DbHolder, Context>(::DbHolder)
 

@@ -49,7 +49,7 @@ abstract class BaseAdapter<T>: RecyclerView.Adapter<BaseHolder>() {
     fun addNull() {
         if (dataList.isEmpty() || dataList.last() != null) {
             dataList.add(null)
-            notifyItemInserted(itemCount)
+            notifyItemInserted(itemCount - 1)
         }
     }
 

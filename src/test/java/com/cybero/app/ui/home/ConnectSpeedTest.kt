@@ -4,6 +4,7 @@ import android.os.Looper
 import com.cybero.app.TestPanel
 import com.cybero.app.ui.home.connect.ConnectFragment
 import com.cybero.app.utils.SpeedParser
+import com.dormenia.app.helper.FileSize
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTrafficStats
 import java.time.Duration
+import java.util.Locale
 
 /** The connect tab's speed texts come from the device's byte counters, measured once a second. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,5 +63,16 @@ class ConnectSpeedTest {
         assertEquals("12.0 Kb/s", SpeedParser.parse(1536.0, true))
         assertEquals("0.0 B/s", SpeedParser.parse(-5.0, false))
         assertEquals("2.0 GB/s", SpeedParser.parse(2.0 * 1024 * 1024 * 1024, false))
+    }
+
+    @Test
+    fun fileSizeKeepsItsDotWhereTheLocaleWritesAComma() {
+        val before = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            assertEquals("1.5 KB", FileSize.convertIt(1536))
+        } finally {
+            Locale.setDefault(before)
+        }
     }
 }

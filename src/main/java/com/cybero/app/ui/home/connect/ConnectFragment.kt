@@ -102,10 +102,9 @@ class ConnectFragment : BaseFragment() {
 
                 val formattedTime = String.format("%02d:%02d:%02d", hours, minutes, seconds)
                 binding.txtTime.text = formattedTime
+                // Reschedules while the view lives; a new view's CONNECTED state posts it again.
+                timerHandler.postDelayed(this, 1000)
             }
-            // Reschedules unconditionally, so the loop ends only through
-            // timerHandler.removeCallbacks.
-            timerHandler.postDelayed(this, 1000)
         }
     }
 
@@ -142,6 +141,8 @@ class ConnectFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Log.i(TAG, "onViewCreated")
+        // A view made again replaces the measurer of the view before.
+        speedMeasurer?.stopMeasuring()
         speedMeasurer = TrafficSpeedMeasurer(TrafficSpeedMeasurer.TrafficType.ALL).also {
             it.startMeasuring()
         }
@@ -339,7 +340,7 @@ class ConnectFragment : BaseFragment() {
             v2rayHelper.disconnect()
             Observable.timer(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { _ -> binding.frameConnect.performClick() }
+                .subscribe { _ -> if (view == null) changeServerOnView = true else binding.frameConnect.performClick() }
         } else {
             binding.frameConnect.performClick()
         }

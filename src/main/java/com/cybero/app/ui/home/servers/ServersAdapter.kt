@@ -65,6 +65,8 @@ class ServersAdapter : BaseAdapter<ServerModel>() {
                 }
             } else {
                 binding.cardParent.setCardBackgroundColorRes(R.color.color_card)
+                binding.txtTitle.setTextColorRes(R.color.black_60)
+                binding.imgCheck.clearColorFilter()
                 if (model.showChildren) {
                     binding.imgCheck.setImageResource(R.drawable.ic_arrow_top)
                 } else {

@@ -82,12 +82,13 @@ class ServersFragment : BaseFragment() {
         adapter.listener = object : AdapterListener {
             override fun onItemClick(position: Int, model: Any?) {
                 if (model is ServerModel) {
+                    val ctx = requireContext()
                     CoroutineScope(Dispatchers.IO).launch {
-                        SettingHolder.getInstance(requireContext()).selectedServerId = model.id
+                        SettingHolder.getInstance(ctx).selectedServerId = model.id
                         // Runs only after the new id is saved, because fetchData reads the
                         // selected server id back from settings and would otherwise mark the old
-                        // one.
-                        CoroutineScope(Dispatchers.Main).launch {
+                        // one; dropped once the fragment is destroyed.
+                        lifecycleScope.launch(Dispatchers.Main) {
                             (activity as HomeActivity).changeServer(0)
                             context?.let { it.reloadWidget() }
                             fetchData()
@@ -142,6 +143,7 @@ class ServersFragment : BaseFragment() {
                         adapter.selectedServerId = list.first().children!!.first().id
                         list.first().showChildren = true
                     }
+                    adapter.clear()
                     adapter.addAll(list)
                     // Persisted so later loads find this server and take the branch below instead.
                     SettingHolder.getInstance(requireContext()).selectedServerId = adapter.selectedServerId
@@ -153,6 +155,7 @@ class ServersFragment : BaseFragment() {
             // through lifecycleScope.
             lifecycleScope.launch {
                 adapter.selectedServerId = selectedServerId
+                adapter.clear()
                 adapter.addAll(list)
                 binding.progress.gone()
             }

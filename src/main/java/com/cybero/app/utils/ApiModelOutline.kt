@@ -1,4 +1,4 @@
-package kotlin.io.path
+package com.cybero.app.utils
 
 import androidx.fragment.app.FragmentActivity
 import io.reactivex.rxjava3.internal.jdk8.FlowableFirstStageSubscriber
