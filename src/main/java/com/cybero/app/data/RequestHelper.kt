@@ -107,7 +107,7 @@ class RequestHelper<T> {
                     try {
                         val backupDomain = getBackupDomain()
                         val domain = String(Base64.decode(backupDomain, Base64.DEFAULT), StandardCharsets.UTF_8)
-                        Log.i("asfafjasf", "getResult: $domain")
+                        Log.i("RequestHelper", "getResult: $domain")
                         WeakReference(context).get()?.apply {
                             if (domain != SettingHolder.getInstance(this).domain) {
                                 SettingHolder.getInstance(this).domain = domain

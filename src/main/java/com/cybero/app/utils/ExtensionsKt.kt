@@ -385,9 +385,9 @@ suspend fun Context.getSelectedServer(): ServerModel? {
             }
             // Each of the next lines dereferences serverModel with !!, so they assume no other
             // code changes it meanwhile; a null id or category_id throws here.
-            Log.i("asfakfjask", "getSelectedServer: " + serverModel!!.name)
-            Log.i("asfakfjask", "getSelectedServer: " + serverModel!!.id)
-            Log.i("asfakfjask", "getSelectedServer: " + serverModel!!.category_id)
+            Log.i("Extensions", "getSelectedServer: " + serverModel!!.name)
+            Log.i("Extensions", "getSelectedServer: " + serverModel!!.id)
+            Log.i("Extensions", "getSelectedServer: " + serverModel!!.category_id)
             SettingHolder.getInstance(this@getSelectedServer).selectedServerId =
                 serverModel!!.id!!
             SettingHolder.getInstance(this@getSelectedServer).selectedCategoryId =

@@ -29,13 +29,13 @@ class V2rayHelper(private val activity: AppCompatActivity) {
     }
 
     init {
-        Log.i("asfalfkaslfajf", "0 : " )
+        Log.i(TAG, "init")
 
         // Service messages carry their code in the "key" extra
         mainViewModel.stateLiveData.observe(activity) {
             if(it==null) return@observe
 
-            Log.i("asfalfkaslfajf", "3 : ${it.getIntExtra("key",0)}" )
+            Log.i(TAG, "message: ${it.getIntExtra("key",0)}")
             // An intent without "key" reads as 0, and unlisted codes leave the state unchanged.
             when (it.getIntExtra("key", 0)) {
                 11 -> {
