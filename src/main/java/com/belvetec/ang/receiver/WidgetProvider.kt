@@ -103,9 +103,7 @@ class WidgetProvider : AppWidgetProvider() {
 
         // Cancels a still-pending refresh from an earlier call on this instance, so only the
         // newest one writes the server and category text.
-        if (job != null) {
-            job!!.cancel()
-        }
+        job?.cancel()
         job = CoroutineScope(Dispatchers.IO).launch {
             delay(1000)
 
@@ -182,10 +180,7 @@ class WidgetProvider : AppWidgetProvider() {
                                     // Clears all stored servers so the imported link is the only
                                     // config left to start.
                                     MmkvManager.removeAllServer()
-                                    AngConfigManager.importBatchConfig(link, "", true).apply {
-                                        first
-                                        second
-                                    }
+                                    AngConfigManager.importBatchConfig(link, "", true)
 
                                     CoroutineScope(Dispatchers.Main).launch {
                                         Utils.startVServiceFromToggle(context)

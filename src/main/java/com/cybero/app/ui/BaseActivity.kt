@@ -200,8 +200,7 @@ abstract class BaseActivity : AppCompatActivity() {
         return if (isLogin && !user().isExpireAccount()) {
             val lastRequestTime = SettingHolder.getInstance(this).getLastRequestTime(tag)
             // cached data stays valid for 3 hours
-            val exist = System.currentTimeMillis() - lastRequestTime < 10800000L
-            return exist
+            System.currentTimeMillis() - lastRequestTime < 10800000L
         } else false
     }
 

@@ -384,14 +384,14 @@ suspend fun Context.getSelectedServer(): ServerModel? {
                 if (children.isNotEmpty()) serverModel = children[0]
             }
             // Each of the next lines dereferences serverModel with !!, so they assume no other
-            // code changes it meanwhile; a null id or category_id throws here.
+            // code changes it meanwhile.
             Log.i("Extensions", "getSelectedServer: " + serverModel!!.name)
             Log.i("Extensions", "getSelectedServer: " + serverModel!!.id)
             Log.i("Extensions", "getSelectedServer: " + serverModel!!.category_id)
             SettingHolder.getInstance(this@getSelectedServer).selectedServerId =
-                serverModel!!.id!!
+                serverModel!!.id
             SettingHolder.getInstance(this@getSelectedServer).selectedCategoryId =
-                serverModel!!.category_id!!
+                serverModel!!.category_id
         }
         serverModel
     }

@@ -8,8 +8,6 @@ object CustomToast {
      * Each call shows a new long toast with the given message.
      */
     fun toastIt(mContext: Context, mes: String) {
-        val toast: Toast
-        toast = Toast.makeText(mContext, mes, Toast.LENGTH_LONG)
-        toast.show()
+        Toast.makeText(mContext, mes, Toast.LENGTH_LONG).show()
     }
 }

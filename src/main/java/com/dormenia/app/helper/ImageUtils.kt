@@ -33,15 +33,14 @@ object ImageUtils {
         paintSpeed.getTextBounds(speed, 0, speed.length, boundsSpeed)
         val boundsTitle = Rect()
         paintTitle.getTextBounds(title, 0, title.length, boundsTitle)
-        var width = boundsSpeed.width()
         // Height 90 matches the title baseline drawn at y=90.
         val height = 90
 
         // Uses the wider of the two text bounds so neither line is cut; the bitmap adds 10 px.
-        if (boundsSpeed.width() > boundsTitle.width()) {
-            width = boundsSpeed.width()
+        val width = if (boundsSpeed.width() > boundsTitle.width()) {
+            boundsSpeed.width()
         } else {
-            width = boundsTitle.width()
+            boundsTitle.width()
         }
 
         // Create bitmap

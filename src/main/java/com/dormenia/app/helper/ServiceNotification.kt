@@ -22,7 +22,7 @@ class ServiceNotification(private val service: Service) {
     private val dnsDao: DnsDao by lazy { DbHolder.getInstance(service).dnsDao() }
     fun createAndShow(dns: DnsModel) {
         val notificationManager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        var builder: NotificationCompat.Builder
+        val builder: NotificationCompat.Builder
         // Channels exist from API 26; older builders take no channel id.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name: CharSequence = service.getString(R.string.app_name)

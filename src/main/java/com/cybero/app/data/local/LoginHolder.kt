@@ -19,8 +19,7 @@ class LoginHolder(private val context: Context) {
 
     fun getUser(): UserModel {
         // With nothing saved, "{}" yields an empty UserModel rather than null.
-        val data: UserModel = Gson().fromJson(getPreference().getString("login_data", "{}"), UserModel::class.java)
-        return data
+        return Gson().fromJson(getPreference().getString("login_data", "{}"), UserModel::class.java)
     }
 
     fun isLogin(): Boolean {

@@ -41,7 +41,7 @@ class SettingHolder(private val context: Context) {
     fun getCategories(): List<CategoryModel> {
         // The element type is erased at runtime, so Gson needs the parameterized type to build
         // CategoryModel items. Returns an empty list when nothing is stored.
-        return Gson().fromJson(getPreference().getString("categories", "[]"), TypeToken.getParameterized(List::class.java, CategoryModel::class.java).type) as List<CategoryModel>
+        return Gson().fromJson(getPreference().getString("categories", "[]"), TypeToken.getParameterized(List::class.java, CategoryModel::class.java).type)
     }
 
     /**

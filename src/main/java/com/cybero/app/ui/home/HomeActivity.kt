@@ -66,7 +66,7 @@ class HomeActivity : BaseActivity() {
         if (setting().alert.isNotEmpty()) {
             // The alert is shown once per distinct text. The stored value is compared in trimmed
             // form, so changes in surrounding whitespace alone do not show it again.
-            if (SettingHolder.getInstance(this).lastViewedAlert != setting().alert.trim().toString()) {
+            if (SettingHolder.getInstance(this).lastViewedAlert != setting().alert.trim()) {
                 showAlertDialog()
             }
         }
@@ -138,7 +138,7 @@ class HomeActivity : BaseActivity() {
 
         layoutBinding.txtAlert.text = setting().alert
         // The alert is marked as viewed as soon as it is shown, not when it is dismissed.
-        SettingHolder.getInstance(this).lastViewedAlert = setting().alert.trim().toString()
+        SettingHolder.getInstance(this).lastViewedAlert = setting().alert.trim()
 
         layoutBinding.imgSubmit.setOnClickListener {
             alertDialog?.dismiss()

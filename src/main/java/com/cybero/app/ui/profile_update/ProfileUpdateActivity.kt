@@ -62,8 +62,7 @@ class ProfileUpdateActivity : BaseActivity() {
         mainRequest
             .removeObserver(observer)
             .getResult(call = {
-                val api = RetrofitAdapter.create()
-                api.profileUpdate(name, mobile, token())
+                RetrofitAdapter.create().profileUpdate(name, mobile, token())
             }, context = this)
             .observe(this, observer)
     }
@@ -88,13 +87,8 @@ class ProfileUpdateActivity : BaseActivity() {
                     LoginHolder.getInstance(this)
                         .saveUser(resource.response.auth_user)
 
-                    when (resource.response.auth_user.is_seller) {
-                        true -> {
-
-                        }
-                        else -> {
-                            HomeActivity.intent(this)
-                        }
+                    if (!resource.response.auth_user.is_seller) {
+                        HomeActivity.intent(this)
                     }
 
                     // Closes this screen after every successful update, whether or not

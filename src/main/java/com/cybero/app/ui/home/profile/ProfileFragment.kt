@@ -71,7 +71,7 @@ class ProfileFragment : BaseFragment() {
             else checkOffCode(code)
         }
 
-        binding.btnRestartApp.setOnClickListener { activity?.let { it.restartApp() } }
+        binding.btnRestartApp.setOnClickListener { activity?.restartApp() }
 
         binding.pivProxy.setOnClickListener {
             PerAppProxyActivity.intent(requireContext())

@@ -56,16 +56,14 @@ class ServersFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         initRecycler()
         fetchData()
-        context?.let {
-            it.getSelectedCategory { category ->
-                binding.btnSim.text = category.name
-            }
+        context?.getSelectedCategory { category ->
+            binding.btnSim.text = category.name
         }
     }
 
     override fun listeners() {
         binding.btnRestartApp.setOnClickListener {
-            activity?.let { it.restartApp() }
+            activity?.restartApp()
         }
         binding.btnSim.setOnClickListener {
             showSimDialog()
@@ -90,7 +88,7 @@ class ServersFragment : BaseFragment() {
                         // one; dropped once the fragment is destroyed.
                         lifecycleScope.launch(Dispatchers.Main) {
                             (activity as HomeActivity).changeServer(0)
-                            context?.let { it.reloadWidget() }
+                            context?.reloadWidget()
                             fetchData()
                         }
                     }
