@@ -50,6 +50,7 @@ import com.cybero.app.data.local.SettingHolder
 import com.cybero.app.data.models.CategoryModel
 import com.cybero.app.data.models.ServerModel
 import com.cybero.app.ui.splash.SplashActivity
+import com.belvetec.ang.receiver.WidgetProvider
 import com.belvetec.ang.util.Utils
 
 import java.io.File
@@ -415,7 +416,7 @@ suspend fun Context.getServerWithId(id: Long): ServerModel? {
 fun Context.reloadWidget() {
     try {
         val intent = Intent()
-        intent.action = "com.cybero.app.action.widget.update"
+        intent.action = WidgetProvider.BROADCAST_ACTION_WIDGET_UPDATE
         // Setting the package limits delivery to receivers in this app.
         intent.setPackage(packageName)
         sendBroadcast(intent)

@@ -35,38 +35,38 @@ class V2rayHelper(private val activity: AppCompatActivity) {
         mainViewModel.stateLiveData.observe(activity) {
             if(it==null) return@observe
 
-            Log.i(TAG, "message: ${it.getIntExtra("key",0)}")
+            Log.i(TAG, "message: ${it.getIntExtra(MessageUtil.KEY,0)}")
             // An intent without "key" reads as 0, and unlisted codes leave the state unchanged.
-            when (it.getIntExtra("key", 0)) {
-                11 -> {
+            when (it.getIntExtra(MessageUtil.KEY, 0)) {
+                MessageUtil.MSG_STATE_RUNNING -> {
                     stateLiveData.value=VpnState.CONNECTED
                 }
 
-                12 -> {
+                MessageUtil.MSG_STATE_NOT_RUNNING -> {
                     stateLiveData.value=VpnState.DISCONNECTED
                 }
 
-                31 -> {
+                MessageUtil.MSG_STATE_START_SUCCESS -> {
                     // Only forwards code 6 to the service and leaves the state as it is.
-                    MessageUtil.sendMsg2Service(activity, 6, "")
+                    MessageUtil.sendMsg2Service(activity, MessageUtil.MSG_MEASURE_DELAY, "")
                 }
 
-                32 -> {
+                MessageUtil.MSG_STATE_START_FAILURE -> {
                     stateLiveData.value=VpnState.DISCONNECTED
                 }
 
-                41 -> {
+                MessageUtil.MSG_STATE_STOP_SUCCESS -> {
                     stateLiveData.value=VpnState.DISCONNECTED
                 }
 
-                61 -> {
+                MessageUtil.MSG_MEASURE_DELAY_SUCCESS -> {
                     val port = if (Build.VERSION.SDK_INT >= 33) {
                         it.getSerializableExtra(
-                            "content",
+                            MessageUtil.CONTENT,
                             java.lang.Long::class.java
                         )
                     } else {
-                        it.getSerializableExtra("content") as? Long
+                        it.getSerializableExtra(MessageUtil.CONTENT) as? Long
                     }
                     // A "content" of -1 stops the service. Any other Long marks the state
                     // CONNECTED.

@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import com.cybero.app.data.models.CategoryModel
 import com.cybero.app.data.models.EventModel
 import com.cybero.app.data.models.SettingModel
+import com.cybero.app.utils.SELECTED_CATEGORY_CHANGE
 import com.cybero.app.utils.SingletonHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -56,7 +57,7 @@ class SettingHolder(private val context: Context) {
 
             // Posted after the write, so a subscriber that reads selectedCategoryId gets the new
             // value.
-            EventBus.getDefault().post(EventModel("SELECTED_CATEGORY_CHANGE"))
+            EventBus.getDefault().post(EventModel(SELECTED_CATEGORY_CHANGE))
         }
 
     var selectedServerId: Long

@@ -9,6 +9,7 @@ import com.cybero.app.databinding.ActivityChangeDnsBinding
 import com.cybero.app.ui.BaseActivity
 import com.cybero.app.utils.toast
 import com.tencent.mmkv.MMKV
+import com.belvetec.ang.service.V2RayVpnService
 
 /**
  * Opening this screen is done by intent() itself, which starts the activity and also returns the
@@ -59,10 +60,10 @@ class ChangeDnsActivity : BaseActivity() {
                 if (tieDns.text.toString().isEmpty()){
                     // Empty input keeps an empty value in SettingHolder, but the shared store
                     // falls back to the remote default.
-                    settingsStorage.encode("pref_vpn_dns", setting().remote_dns)
+                    settingsStorage.encode(V2RayVpnService.PREF_VPN_DNS, setting().remote_dns)
 
                 }else{
-                    settingsStorage.encode("pref_vpn_dns", tieDns.text.toString())
+                    settingsStorage.encode(V2RayVpnService.PREF_VPN_DNS, tieDns.text.toString())
                 }
                 toast(R.string.update_success)
                 finish()

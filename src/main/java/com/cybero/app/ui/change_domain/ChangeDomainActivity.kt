@@ -10,6 +10,7 @@ import com.cybero.app.data.local.SettingHolder
 import com.cybero.app.databinding.ActivityChangeDomainBinding
 import com.cybero.app.ui.BaseActivity
 import com.cybero.app.ui.splash.SplashActivity
+import com.cybero.app.utils.DEFAULT_SITE_URL
 import com.cybero.app.utils.openLink
 import com.cybero.app.utils.toast
 
@@ -36,7 +37,7 @@ class ChangeDomainActivity : BaseActivity() {
         with(binding) {
             btnSite.setOnClickListener {
                 // A fixed link is used when the settings give no site.
-                openLink(setting().site ?: "https://t.me/example_channel/")
+                openLink(setting().site ?: DEFAULT_SITE_URL)
             }
             btnSubmit.setOnClickListener {
                 // Bad Base64 makes decode throw, so malformed codes reach the catch and show the

@@ -29,6 +29,7 @@ import com.cybero.app.utils.gone
 import com.cybero.app.utils.ui_tools.QuestionDialogListener
 import com.cybero.app.utils.visible
 import com.tencent.mmkv.MMKV
+import com.belvetec.ang.service.V2RayVpnService
 import com.cybero.app.utils.toast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,8 +50,8 @@ class SplashActivity : BaseActivity() {
         setContentView(binding.root)
 
         CoroutineScope(Dispatchers.IO).launch {
-            settingsStorage.encode("pref_per_app_proxy", true)
-            settingsStorage.encode("pref_bypass_apps", true)
+            settingsStorage.encode(V2RayVpnService.PREF_PER_APP_PROXY, true)
+            settingsStorage.encode(V2RayVpnService.PREF_BYPASS_APPS, true)
         }
         binding.imgLogo.scaleY = 0f
         binding.imgLogo.scaleX = 0f
@@ -149,9 +150,9 @@ class SplashActivity : BaseActivity() {
         SettingHolder.getInstance(this).saveCategories(response.categories)
         // A DNS value the user has set wins over the server's remote_dns.
         if (SettingHolder.getInstance(this).vpnDns.isEmpty())
-            settingsStorage.encode("pref_vpn_dns", response.setting.remote_dns)
+            settingsStorage.encode(V2RayVpnService.PREF_VPN_DNS, response.setting.remote_dns)
         else
-            settingsStorage.encode("pref_vpn_dns", SettingHolder.getInstance(this).vpnDns)
+            settingsStorage.encode(V2RayVpnService.PREF_VPN_DNS, SettingHolder.getInstance(this).vpnDns)
 
 
         /* save user */
