@@ -60,7 +60,7 @@ class V2rayHelper(private val activity: AppCompatActivity) {
                 }
 
                 MessageUtil.MSG_MEASURE_DELAY_SUCCESS -> {
-                    val port = if (Build.VERSION.SDK_INT >= 33) {
+                    val delay = if (Build.VERSION.SDK_INT >= 33) {
                         it.getSerializableExtra(
                             MessageUtil.CONTENT,
                             java.lang.Long::class.java
@@ -70,7 +70,7 @@ class V2rayHelper(private val activity: AppCompatActivity) {
                     }
                     // A "content" of -1 stops the service. Any other Long marks the state
                     // CONNECTED.
-                    if (java.lang.Long.parseLong(port.toString()) == -1L)
+                    if (java.lang.Long.parseLong(delay.toString()) == -1L)
                         disconnect()
                     else
                         stateLiveData.value=VpnState.CONNECTED

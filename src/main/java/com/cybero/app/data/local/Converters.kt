@@ -10,53 +10,53 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 /**
- * Each toObjectN must read back exactly what toTextN writes, as Gson JSON.
+ * Each toX must read back exactly what the matching xToText writes, as Gson JSON.
  */
 class Converters {
 
     @TypeConverter
-    fun toObject(value: String): List<ServerModel> {
+    fun toServers(value: String): List<ServerModel> {
         val listType = object : TypeToken<List<ServerModel>>() {}.type
         // Gson returns null for empty input, so lists fall back to an empty list.
         return Gson().fromJson(value, listType) ?: ArrayList()
     }
 
     @TypeConverter
-    fun toText(list: List<ServerModel>): String {
+    fun serversToText(list: List<ServerModel>): String {
         return Gson().toJson(list)
     }
 
     @TypeConverter
-    fun toObject2(value: String): UserModel? {
-        val listType = object : TypeToken<UserModel>() {}.type
+    fun toUser(value: String): UserModel? {
+        val type = object : TypeToken<UserModel>() {}.type
         // May return null, matching the nullable UserModel.
-        return Gson().fromJson(value, listType)
+        return Gson().fromJson(value, type)
     }
 
     @TypeConverter
-    fun toText2(list: UserModel?): String {
-        return Gson().toJson(list)
+    fun userToText(user: UserModel?): String {
+        return Gson().toJson(user)
     }
 
     @TypeConverter
-    fun toObject3(value: String): SettingModel {
-        val listType = object : TypeToken<SettingModel>() {}.type
-        return Gson().fromJson(value, listType)
+    fun toSetting(value: String): SettingModel {
+        val type = object : TypeToken<SettingModel>() {}.type
+        return Gson().fromJson(value, type)
     }
 
     @TypeConverter
-    fun toText3(list: SettingModel): String {
-        return Gson().toJson(list)
+    fun settingToText(setting: SettingModel): String {
+        return Gson().toJson(setting)
     }
 
     @TypeConverter
-    fun toObject4(value: String): List<CategoryModel> {
+    fun toCategories(value: String): List<CategoryModel> {
         val listType = object : TypeToken<List<CategoryModel>>() {}.type
         return Gson().fromJson(value, listType) ?: ArrayList()
     }
 
     @TypeConverter
-    fun toText4(list: List<CategoryModel>): String {
+    fun categoriesToText(list: List<CategoryModel>): String {
         return Gson().toJson(list)
     }
 }

@@ -70,9 +70,9 @@ class SettingHolder(private val context: Context) {
 
     var selectedDnsId: Long
         get() = getPreference().getLong("selected_dns_id", -1)
-        set(serverId) {
+        set(dnsId) {
             getPreference().edit().apply {
-                putLong("selected_dns_id", serverId)
+                putLong("selected_dns_id", dnsId)
             }.apply()
         }
 

@@ -55,20 +55,20 @@ class LoginActivity : BaseActivity() {
             // during that time are ignored.
             if (it.isClickable) {
                 submit(
-                    mobile = binding.tieUsername.text.toString(),
+                    username = binding.tieUsername.text.toString(),
                     password = binding.tiePassword.text.toString()
                 )
             }
         }
     }
 
-    private fun submit(mobile: String, password: String) {
+    private fun submit(username: String, password: String) {
         // The same observer instance is reused by every submit and is passed to removeObserver
         // before the new result is observed.
         val data = mainRequest.removeObserver(observer)
             .getResult({
                 RetrofitAdapter.create().login(
-                    username = mobile,
+                    username = username,
                     password = password,
                     uniqueId = uniqueId(),
                     deviceInfo = deviceInfo()

@@ -146,8 +146,8 @@ class HomeActivity : BaseActivity() {
     }
 
     private val observer =
-        Observer<Resource<ServersCallback>> { t ->
-            when (t) {
+        Observer<Resource<ServersCallback>> { resource ->
+            when (resource) {
                 is Resource.Success -> {
                     CoroutineScope(Dispatchers.IO).launch {
                         // The timestamp is stored before the writes, which lets getData() treat
@@ -156,17 +156,17 @@ class HomeActivity : BaseActivity() {
                         // Each table is cleared before it is filled, so a refetch replaces the
                         // cached rows instead of appending duplicates.
                         DbHolder.getInstance(this@HomeActivity).categoriesDao().clear()
-                        DbHolder.getInstance(this@HomeActivity).categoriesDao().add(t.response.categories)
+                        DbHolder.getInstance(this@HomeActivity).categoriesDao().add(resource.response.categories)
                         DbHolder.getInstance(this@HomeActivity).serversDao().clear()
-                        DbHolder.getInstance(this@HomeActivity).serversDao().add(t.response.allServers())
+                        DbHolder.getInstance(this@HomeActivity).serversDao().add(resource.response.allServers())
                         DbHolder.getInstance(this@HomeActivity).dnsDao().clear()
-                        DbHolder.getInstance(this@HomeActivity).dnsDao().add(t.response.dns_list)
-                        responseSuccess(t.response)
+                        DbHolder.getInstance(this@HomeActivity).dnsDao().add(resource.response.dns_list)
+                        responseSuccess(resource.response)
                     }
                 }
                 is Resource.Error -> {
                     binding.uiStatusView.error()
-                    showError(t)
+                    showError(resource)
                 }
                 is Resource.Loading -> {
                     binding.uiStatusView.loading()
@@ -180,10 +180,10 @@ class HomeActivity : BaseActivity() {
             binding.uiStatusView.loading()
 
             CoroutineScope(Dispatchers.IO).launch {
-                val get = DbHolder.getInstance(this@HomeActivity).categoriesDao().getAll()
+                val categories = DbHolder.getInstance(this@HomeActivity).categoriesDao().getAll()
                 // The cache is rebuilt from stored categories only. It counts as usable only when
                 // allServers() is non-empty; otherwise it falls back to the network.
-                val response = ServersCallback(get,listOf())
+                val response = ServersCallback(categories,listOf())
                 if (response.allServers().isNotEmpty()){
                     responseSuccess(response)
                 } else {

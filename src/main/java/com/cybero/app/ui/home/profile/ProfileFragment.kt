@@ -55,7 +55,7 @@ class ProfileFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setUseInfo()
+        setUserInfo()
         binding.txtVersionName.text =
             getString(R.string.version_text, getString(R.string.app_name), "2.0.4", 4000204)
     }
@@ -119,7 +119,7 @@ class ProfileFragment : BaseFragment() {
 
     }
 
-    private fun setUseInfo() {
+    private fun setUserInfo() {
 
         val userInfo = user()
 
@@ -219,9 +219,9 @@ class ProfileFragment : BaseFragment() {
                 showError(it)
             }
             is Resource.Success -> {
-                // Saves the fresh user first because setUseInfo() reads it back through user().
+                // Saves the fresh user first because setUserInfo() reads it back through user().
                 LoginHolder.getInstance(requireContext()).saveUser(it.response.auth_user)
-                setUseInfo()
+                setUserInfo()
             }
         }
 
