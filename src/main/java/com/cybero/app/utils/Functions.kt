@@ -168,12 +168,12 @@ fun splitNumber(price_: String?): String {
     if (price_ == null) {
         return ""
     }
-    if (isNumeric(price_) == false) {
+    if (!isNumeric(price_)) {
         return price_
     }
 
     // The fraction is dropped. For example, "1234567.89" becomes "1,234,567".
-    val integerPart = price_.split("\\.".toRegex()).toTypedArray()[0]
+    val integerPart = price_.split("\\.".toRegex())[0]
     val st = StringTokenizer(integerPart, ".")
     if (st.countTokens() > 1) {
         price_num = st.nextToken()
@@ -201,7 +201,7 @@ fun splitNumber(price_: String?): String {
     } // end while
 
     if (price_fraction.length > 0) {
-        num = "$num.$price_fraction";
+        num = "$num.$price_fraction"
     }
 
     return num
